@@ -1,0 +1,14 @@
+package cn.albevo.photo.scanner.rai.core.bean.my;
+
+public class UnReadFeedbackCountBean {
+
+    public int user_unread_feedback_count;
+
+    public int getUser_unread_feedback_count() {
+        return user_unread_feedback_count;
+    }
+
+    public void setUser_unread_feedback_count(int user_unread_feedback_count) {
+        this.user_unread_feedback_count = user_unread_feedback_count;
+    }
+}

@@ -1,0 +1,20 @@
+package cn.albevo.photo.scanner.rai.dialog;
+
+import android.view.View;
+
+import razerdp.basepopup.BasePopupWindow;
+
+public class CameraAutoCutPopup extends  BasePopupWindow {
+    /**
+     * Protected: only subclasses and classes in this package can construct it.
+     */
+    protected CameraAutoCutPopup() {
+        super(null);
+    }
+
+    @Override
+    public View a() {
+        return null;
+    }
+
+}

@@ -1,0 +1,103 @@
+package cn.albevo.photo.scanner.rai.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.albevo.photo.scanner.rai.listener.DebouncedClickListener;
+
+import pic.shartine.mobile.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * 闪光灯弹窗
+ */
+public class CameraTopFlashlightPopup extends BasePopupWindow {
+
+    public View contentView;
+    public ImageView flashOnImage;
+    public ImageView flashOffImage;
+    public OnFlashlightClickListener listener;
+
+    /**
+     * Views are looked up once, here, and then reused by setFlashOn.
+     */
+    public CameraTopFlashlightPopup(Context context) {
+        super(context);
+        flashOnImage = (ImageView) c(R.id.iv_open_flash);
+        flashOffImage = (ImageView) c(R.id.iv_close_flash);
+        //开启
+        LinearLayout linearLayout1 = (LinearLayout) c(R.id.ll_container_open);
+        // Each option calls b() first and then notifies the listener if one is set. With no
+        // listener, only b() runs.
+        linearLayout1.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onMultiClick(View v) {
+                CameraTopFlashlightPopup.this.b();
+                if (listener != null) {
+                    // onClick1 fires for the open container and onClick2 for the close container;
+                    // keep this mapping if the layout changes.
+                    listener.onClick1();
+                }
+            }
+        });
+        //关闭
+        LinearLayout linearLayout2 = (LinearLayout) c(R.id.ll_container_close);
+        linearLayout2.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onMultiClick(View v) {
+                CameraTopFlashlightPopup.this.b();
+                if (listener != null) {
+                    listener.onClick2();
+                }
+            }
+        });
+        // The popup starts with the off option marked until setFlashOn(true) is called.
+        setFlashOn(false);
+    }
+
+    @Override
+    public View a() {
+        // contentView is kept for later use outside this method.
+        contentView = c(R.layout.popup_camera_top_flash);
+        return contentView;
+    }
+
+    @Override
+    public Animation h() {
+        // This mirrors l(): here the values run from -1f to 0f, there from 0f to -1f. Change both
+        // together.
+        return g.a.d0.a.S(-1f, 0f);
+    }
+
+    @Override
+    public Animation l() {
+        return g.a.d0.a.S(0f, -1f);
+    }
+
+    /**
+     * 点击事件监听
+     */
+    public interface OnFlashlightClickListener {
+        void onClick1();
+
+        void onClick2();
+    }
+
+    /**
+     * Exactly one of the two icons shows the selected image at any time.
+     */
+    public void setFlashOn(boolean isFlashOn) {
+        if (isFlashOn) {
+            flashOnImage.setImageResource(R.mipmap.camera_selec);
+            flashOffImage.setImageResource(R.mipmap.camera_unselec);
+        } else {
+            flashOnImage.setImageResource(R.mipmap.camera_unselec);
+            flashOffImage.setImageResource(R.mipmap.camera_selec);
+        }
+    }
+
+}

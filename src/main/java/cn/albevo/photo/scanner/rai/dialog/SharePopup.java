@@ -1,0 +1,83 @@
+package cn.albevo.photo.scanner.rai.dialog;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import pic.shartine.mobile.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * 分享弹窗
+ */
+public class SharePopup extends BasePopupWindow {
+
+    public View contentView;
+    public LinearLayout wechatLayout;
+    public LinearLayout circleLayout;
+    public LinearLayout qqLayout;
+    public LinearLayout zoomLayout;
+    public LinearLayout moreLayout;
+    public TextView cancelView;
+    // 按钮点击回调
+    public OnShareClickListener listener;
+
+    /**
+     * contentView must already be set by a() here, or these lookups throw a NullPointerException.
+     */
+    public SharePopup(Context context) {
+        super(context);
+        moreLayout = contentView.findViewById(R.id.ll_more);
+        wechatLayout = contentView.findViewById(R.id.ll_wetchat);
+        circleLayout = contentView.findViewById(R.id.ll_circle);
+        qqLayout = contentView.findViewById(R.id.ll_qq);
+        cancelView = contentView.findViewById(R.id.tv_cancel);
+        zoomLayout = contentView.findViewById(R.id.ll_zoom);
+
+        // Each handler gets this popup. Which view triggers which onClick callback is decided in
+        // those handler classes, not here.
+        cancelView.setOnClickListener(new ShareCancelClickListener(this));
+        wechatLayout.setOnClickListener(new ShareWechatClickListener(this, context));
+        circleLayout.setOnClickListener(new ShareCircleClickListener(this, context));
+        qqLayout.setOnClickListener(new ShareQqClickListener(this, context));
+        zoomLayout.setOnClickListener(new ShareZoomClickListener(this, context));
+        moreLayout.setOnClickListener(new ShareMoreClickListener(this));
+
+
+    }
+
+    @Override
+    public View a() {
+        contentView = c(R.layout.popup_share);
+        return contentView;
+    }
+
+    /**
+     * contentView must be set before j() or n() runs, since both animators are built from it.
+     */
+    @Override
+    public Animator j() {
+        return g.a.d0.a.I(contentView);
+    }
+
+    @Override
+    public Animator n() {
+        return g.a.d0.a.J(contentView);
+    }
+
+    public interface OnShareClickListener {
+        void onClick1();
+
+        void onClick2();
+
+        void onClick3();
+
+        void onClick4();
+
+        void onClick5();
+    }
+
+}

@@ -1,0 +1,50 @@
+package cn.albevo.photo.scanner.rai.test;
+
+import cn.albevo.photo.scanner.rai.base.BaseActivity;
+
+import java.io.File;
+
+import scanapp.core.lib.module.common.base.ActivityContract;
+import scanapp.core.lib.module.common.test.CreateTaskClickListener;
+import scanapp.core.lib.module.common.test.ScanPresenter;
+
+import l.k.a.a;
+import l.k.a.m0.i_2;
+
+import pic.shartine.mobile.R;
+
+public class TestActivity extends BaseActivity<ScanPresenter> implements ActivityContract {
+    public static final int INITIAL_CODE = 0;
+    public String fileName = "liulishuo.apk";
+    public a helper;
+    public String savePath;
+
+    @Override
+    public int getView() {
+        return R.layout.activity_test;
+    }
+
+    public TestActivity() {
+        StringBuilder sb = new StringBuilder();
+        sb.append(i_2.g());
+        String str = File.separator;
+        sb.append(str);
+        sb.append("demo_save");
+        sb.append(str);
+        sb.append(this.fileName);
+        this.savePath = sb.toString();
+        i_2.g();
+    }
+
+    @Override
+    public void initialization() {
+        if (this.presenter == null) {
+            this.presenter = new ScanPresenter();
+        }
+        findViewById(R.id.create_task).setOnClickListener(new CreateTaskClickListener(this));
+    }
+
+    @Override
+    public void setData() {
+    }
+}

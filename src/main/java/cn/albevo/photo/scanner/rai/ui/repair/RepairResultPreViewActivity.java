@@ -1,0 +1,234 @@
+package cn.albevo.photo.scanner.rai.ui.repair;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.OnClick;
+
+import cn.albevo.photo.scanner.rai.base.BaseActivity;
+import cn.albevo.photo.scanner.rai.core.bean.other.PicBean;
+import cn.albevo.photo.scanner.rai.dialog.SharePopup;
+import cn.albevo.photo.scanner.rai.ui.old.recover.PicResultActivity;
+
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+
+import app.common.photo.mvp.core.contract.RepairResultPreViewView;
+import app.common.photo.mvp.core.dialog.BaseHitDialog;
+import app.common.photo.mvp.core.presenter.BitmapObserver;
+import app.common.photo.mvp.core.presenter.FileSupplier;
+import app.common.photo.mvp.core.presenter.PathSupplier;
+import app.common.photo.mvp.core.presenter.RepairResultPreViewPresenter;
+import app.common.photo.mvp.core.presenter.SaveAlbumObserver;
+import app.common.photo.mvp.core.util.IoScheduler;
+import app.common.photo.mvp.core.util.StatusBarUtil;
+
+import l.b.a.a.b.g;
+import l.d.a.a.g_2;
+
+import n.a.e;
+import n.a.q.e.b.c;
+
+import pic.shartine.mobile.R;
+
+@SuppressLint("NonConstantResourceId")
+public class RepairResultPreViewActivity extends BaseActivity<RepairResultPreViewPresenter> implements RepairResultPreViewView {
+    public ImageView ivCrop;
+    public TextView tvNavigationBarCenter;
+    public ImageView ivNavigationBarLeft;
+    public TextView tvNavigationBarRight;
+    public RelativeLayout rlNavigationBar;
+    public ImageView ivLeft90;
+    public ImageView ivCut;
+    public TextView tvCut;
+    public LinearLayout llContainerShare;
+    public LinearLayout llContainerSave;
+    public TextView tvTag;
+    public LinearLayout llContainerEditPic;
+
+    public SharePopup sharePopup;
+    public BaseHitDialog baseHitDialog1;
+    public BaseHitDialog baseHitDialog2;
+
+    public int keyFrom = 0;
+    public String title = "";
+    public PicBean picBean;
+    public Bitmap bitmap1, bitmap2;
+    public boolean flag = false;
+    private boolean isShowOriginal = true;
+
+
+    @Override
+    public void initialization() {
+        if (presenter == null) {
+            presenter = new RepairResultPreViewPresenter();
+        }
+        initView();
+    }
+
+    @Override
+    public void error() {
+
+    }
+
+    private void initView() {
+        tvTag = findViewById(R.id.tv_tag);
+        tvNavigationBarRight = findViewById(R.id.tv_navigation_bar_right);
+        tvNavigationBarCenter = findViewById(R.id.tv_navigation_bar_center);
+        tvCut = findViewById(R.id.tv_cut);
+        rlNavigationBar = findViewById(R.id.rl_navigation_bar);
+        llContainerShare = findViewById(R.id.ll_container_share);
+        llContainerSave = findViewById(R.id.ll_container_save);
+        llContainerEditPic = findViewById(R.id.ll_container_edit_pic);
+        ivNavigationBarLeft = findViewById(R.id.iv_navigation_bar_left);
+        ivLeft90 = findViewById(R.id.iv_left90);
+        ivCut = findViewById(R.id.iv_cut);
+        ivCrop = findViewById(R.id.iv_crop);
+    }
+
+    @Override
+    public void setData() {
+        StatusBarUtil.initSystemBars(mActivity, getWindow(), R.color.bg_camera, R.color.bg_app);
+        setBundle();
+        bitmap1 = g.h.H(picBean.getSrcPicPath());
+        switch (keyFrom) {
+            case 0:
+            case 1:
+                // decode the processed image in the background and show it right away
+                PathSupplier supplier = new PathSupplier(picBean.getOpPicPath());
+                e source = new c<>(supplier).c(IoScheduler.transformer);
+                BitmapObserver observer = new BitmapObserver(presenter, presenter.mView);
+                source.b(observer);
+                presenter.addSubscribe(observer);
+                Glide.with(this).load(picBean.getOpPicPath()).into(ivCrop);
+                break;
+            default:
+                bitmap2 = g.h.H(picBean.getOpPicPath());
+                ivCrop.setImageBitmap(bitmap2);
+                break;
+        }
+        tvNavigationBarRight.setOnTouchListener((view, motionEvent) -> setOnTouchClick(view, motionEvent));
+    }
+
+    private void setBundle() {
+        Bundle b = getIntent().getExtras();
+        keyFrom = b.getInt("key_from");
+        picBean = (PicBean) b.getSerializable("key_path_data");
+    }
+
+    @Override
+    public void setPicResultPreviewView1(String path) {
+        finish();
+    }
+
+    @Override
+    public void setPicResultPreviewView2(String path) {
+        flag = true;
+        mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
+        Toast.makeText(this, "保存至相册成功", Toast.LENGTH_LONG).show();
+        Bundle b = new Bundle();
+        b.putInt("key_from", keyFrom);
+        Intent intent = new Intent(this, PicResultActivity.class);
+        intent.putExtras(b);
+        startActivity(intent);
+        finish();
+    }
+
+    private void backDialog() {
+        if (baseHitDialog1 == null)
+            baseHitDialog1 = new BaseHitDialog(mActivity, "照片还未保存，确认退出吗？", "取消", "确认");
+        baseHitDialog1.callback = new BaseHitDialog.DialogCallback() {
+            @Override
+            public void cancel() {
+                baseHitDialog1.dialog.dismiss();
+            }
+
+            @Override
+            public void determine() {
+                baseHitDialog1.dialog.dismiss();
+                finish();
+            }
+        };
+        baseHitDialog1.show();
+    }
+
+    private void saveDialog() {
+        if (baseHitDialog2 == null)
+            baseHitDialog2 = new BaseHitDialog(mActivity, "确认保存照片至相册吗？", "取消", "确认");
+        baseHitDialog2.callback = new BaseHitDialog.DialogCallback() {
+            @Override
+            public void cancel() {
+                baseHitDialog2.dialog.dismiss();
+            }
+
+            @Override
+            public void determine() {
+                baseHitDialog2.dialog.dismiss();
+                g_2.g("devuser", "path -->" + Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM);
+                String opPicPath = picBean.getOpPicPath();
+                presenter.mView.toast("正在保存相册");
+                // save the processed image to the album in the background
+                FileSupplier supplier = new FileSupplier(new File(opPicPath));
+                e source = new c<>(supplier).c(IoScheduler.transformer);
+                SaveAlbumObserver observer = new SaveAlbumObserver(presenter, null);
+                source.b(observer);
+                presenter.addSubscribe(observer);
+            }
+        };
+        baseHitDialog2.show();
+    }
+
+    public boolean setOnTouchClick(View view, MotionEvent motionEvent) {
+        if (isShowOriginal) {
+            isShowOriginal = false;
+            tvNavigationBarRight.setText("显示恢复图");
+            tvTag.setText(getString(R.string.original_image));
+            tvTag.setTextColor(Color.WHITE);
+            ivCrop.setImageBitmap(bitmap1);
+        } else {
+            isShowOriginal = true;
+            tvNavigationBarRight.setText("显示原图");
+            tvTag.setText(getString(R.string.effect_image));
+            tvTag.setTextColor(getResources().getColor(R.color.yellow_ffc600));
+            ivCrop.setImageBitmap(bitmap2);
+        }
+        return true;
+    }
+
+    @Override
+    public void urlToBitmapView(Bitmap bitmap) {
+        bitmap2 = bitmap;
+    }
+
+
+    @OnClick({R.id.iv_navigation_bar_left, R.id.ll_container_share, R.id.ll_container_save})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_navigation_bar_left:
+                if (!flag) backDialog();
+                else finish();
+                break;
+            case R.id.ll_container_save:
+                saveDialog();
+                break;
+        }
+    }
+
+    @Override
+    public int getView() {
+        return R.layout.activity_repair_result_preview;
+    }
+}

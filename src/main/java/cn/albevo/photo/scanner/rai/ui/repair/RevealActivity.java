@@ -1,0 +1,265 @@
+package cn.albevo.photo.scanner.rai.ui.repair;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import butterknife.OnClick;
+
+import cn.albevo.photo.scanner.rai.base.BaseActivity;
+import cn.albevo.photo.scanner.rai.core.bean.LeiPhotoInfo;
+import cn.albevo.photo.scanner.rai.core.bean.niwo.CreateTaskRequestVo;
+import cn.albevo.photo.scanner.rai.core.bean.niwo.CreateTaskResponseVo;
+import cn.albevo.photo.scanner.rai.core.bean.niwo.InquireTaskRequestVo;
+import cn.albevo.photo.scanner.rai.core.bean.niwo.InquireTaskResponseVo;
+import cn.albevo.photo.scanner.rai.core.bean.other.FileBean;
+import cn.albevo.photo.scanner.rai.core.bean.other.PicBean;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import g.a.d0.a;
+
+import java.io.File;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import app.common.photo.mvp.core.contract.RevealView;
+import app.common.photo.mvp.core.presenter.CompressImageTask;
+import app.common.photo.mvp.core.presenter.CompressObserver;
+import app.common.photo.mvp.core.presenter.DownloadCallback;
+import app.common.photo.mvp.core.presenter.PollObserver;
+import app.common.photo.mvp.core.presenter.RevealPresenter;
+import app.common.photo.mvp.core.presenter.Type0Observer;
+import app.common.photo.mvp.core.presenter.Type1Observer;
+import app.common.photo.mvp.core.presenter.Type2Observer;
+import app.common.photo.mvp.core.presenter.Type3Observer;
+import app.common.photo.mvp.core.presenter.Type4Observer;
+import app.common.photo.mvp.core.presenter.Type5Observer;
+import app.common.photo.mvp.core.util.FileNameUtils;
+import app.common.photo.mvp.core.util.IoScheduler;
+import app.common.photo.mvp.core.util.LoginUtils;
+import app.common.photo.mvp.core.util.MainScheduler;
+import app.common.photo.mvp.core.util.StatusBarUtil;
+
+import l.d.a.a.g_2;
+import l.k.a.c;
+import l.k.a.m0.i_2;
+
+import n.a.e;
+
+import pic.shartine.mobile.R;
+
+@SuppressLint("NonConstantResourceId")
+public class RevealActivity extends BaseActivity<RevealPresenter> implements RevealView {
+    private SimpleDraweeView simpleDraweeView;
+
+    public Bitmap originalBitmap;
+    public String imagePath;
+
+    public int keyFromValue = 0;
+    public Point[] points = new Point[4];
+    private FileBean fileBean;
+    private File compressedImage;
+
+    @Override
+    public void initialization() {
+        if (presenter == null) presenter = new RevealPresenter();
+        setBundle();
+        initView();
+    }
+
+    @Override
+    public void error() {
+
+    }
+
+    private void initView() {
+        simpleDraweeView = findViewById(R.id.iv_img);
+        simpleDraweeView.setImageBitmap(originalBitmap);
+    }
+
+    @Override
+    public void setData() {
+        StatusBarUtil.setSystemBars(this, getWindow(), R.color.bg_app, R.color.bg_app);
+        // compress the source image in the background before it is uploaded
+        CompressImageTask task = new CompressImageTask(imagePath);
+        e source = new n.a.q.e.b.c<>(task).l(n.a.t.a.b_3).i(n.a.m.a.a.a());
+        CompressObserver observer = new CompressObserver(presenter, null);
+        source.b(observer);
+        presenter.addSubscribe(observer);
+    }
+
+    private void setBundle() {
+        Bundle b = getIntent().getExtras();
+        keyFromValue = b.getInt("key_from");
+        fileBean = (FileBean) b.getSerializable("key_path_data");
+        imagePath = fileBean.getSrcImgPath();
+        points = LoginUtils.parsePoints(fileBean.getCrop4PointsJson());
+        originalBitmap = a.y(imagePath);
+    }
+
+    @Override
+    public void uploadImageCallback(LeiPhotoInfo leiPhotoInfo) {
+        switch (keyFromValue) {
+            case 0:
+                String isInterfaceUseStr = (String) a.T("isInterfaceReplace", "false");
+                if (isInterfaceUseStr.equals("true")) {
+                    PicBean picBean = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
+                    e source = presenter.apiService.requestPhotoEnhance(picBean.getOpPicPath())
+                            .c(IoScheduler.transformer).c(MainScheduler.transformer);
+                    Type0Observer observer = new Type0Observer(presenter, null, picBean);
+                    source.b(observer);
+                    presenter.addSubscribe(observer);
+                } else {
+                    CreateTaskRequestVo vo = new CreateTaskRequestVo();
+                    vo.setType("enhance");
+                    vo.setImgLink(leiPhotoInfo.getImageUrl());
+                    vo.setImgMd5(a.b(leiPhotoInfo.getImageUrl()));
+                    vo.setTimeStamp(String.valueOf(a.Q(new Date())));
+                    presenter.subscribeCreateTaskData(vo);
+                }
+                break;
+            case 1:
+                String interfaceReplaceValue = (String) a.T("isInterfaceReplace", "false");
+                g_2.g("devuser", "value =" + interfaceReplaceValue);
+                if ("true".equals(interfaceReplaceValue)) {
+                    PicBean picBean = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
+                    e source = presenter.apiService.requestPhotoColorize(picBean.getOpPicPath())
+                            .c(IoScheduler.transformer).c(MainScheduler.transformer);
+                    Type1Observer observer = new Type1Observer(presenter, null, picBean);
+                    source.b(observer);
+                    presenter.addSubscribe(observer);
+                } else {
+                    CreateTaskRequestVo vo = new CreateTaskRequestVo();
+                    vo.setType("colorize");
+                    vo.setImgLink(leiPhotoInfo.getImageUrl());
+                    vo.setImgMd5(a.b(leiPhotoInfo.getImageUrl()));
+                    vo.setTimeStamp(String.valueOf(a.Q(new Date())));
+                    presenter.subscribeCreateTaskData(vo);
+                }
+                break;
+            case 2:
+                PicBean picBean2 = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
+                e source2 = presenter.apiService.requestPhotoWaterMark(picBean2.getOpPicPath())
+                        .c(IoScheduler.transformer).c(MainScheduler.transformer);
+                Type2Observer observer2 = new Type2Observer(presenter, null, picBean2);
+                source2.b(observer2);
+                presenter.addSubscribe(observer2);
+                break;
+            case 3:
+                PicBean picBean3 = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
+                e source3 = presenter.apiService.requestPhotoMinefield(picBean3.getOpPicPath())
+                        .c(IoScheduler.transformer).c(MainScheduler.transformer);
+                Type3Observer observer3 = new Type3Observer(presenter, null, picBean3);
+                source3.b(observer3);
+                presenter.addSubscribe(observer3);
+                break;
+            case 4:
+                PicBean picBean4 = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
+                e source4 = presenter.apiService.requestPhotoReflective(picBean4.getOpPicPath())
+                        .c(IoScheduler.transformer).c(MainScheduler.transformer);
+                Type4Observer observer4 = new Type4Observer(presenter, null, picBean4);
+                source4.b(observer4);
+                presenter.addSubscribe(observer4);
+                break;
+            case 5:
+                PicBean picBean5 = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
+                e source5 = presenter.apiService.requestPhotoStamp(picBean5.getOpPicPath())
+                        .c(IoScheduler.transformer).c(MainScheduler.transformer);
+                Type5Observer observer5 = new Type5Observer(presenter, null, picBean5);
+                source5.b(observer5);
+                presenter.addSubscribe(observer5);
+                break;
+        }
+    }
+
+    @Override
+    public void compressorImageResult(File result) {
+        compressedImage = result;
+        fileBean.setSrcImgPath(compressedImage.getAbsolutePath());
+    }
+
+    @OnClick({R.id.iv_navigation_bar_left, R.id.lzl_iv_sure, R.id.lzl_iv_cj})
+    public void onClick(View view) {
+        if (jianGeTime()) return;
+        switch (view.getId()) {
+            case R.id.iv_navigation_bar_left:
+                finish();
+                break;
+            case R.id.lzl_iv_sure:
+                if (compressedImage != null) presenter.uploadImage(compressedImage);
+                else presenter.uploadImage(new File(imagePath));
+                showNotCancelQMUITipDialog();
+                break;
+            case R.id.lzl_iv_cj:
+                Bundle bundleCJ = new Bundle();
+                bundleCJ.putInt("key_from", keyFromValue);
+                bundleCJ.putSerializable("key_path_data", fileBean);
+                startActivity(LzlCropActivity.class, bundleCJ);
+                break;
+        }
+    }
+
+    @Override
+    public void baidueView(PicBean picBean) {
+        toNextPage(picBean);
+    }
+
+    private void toNextPage(PicBean picBean) {
+        dismissNotCancelQMUITipDialog();
+        Bundle b = new Bundle();
+        b.putInt("key_from", keyFromValue);
+        b.putSerializable("key_path_data", picBean);
+        Intent intent = new Intent(this, RepairResultPreViewActivity.class);
+        intent.putExtras(b);
+        startActivity(intent);
+    }
+
+    @Override
+    public void startSingleResult(String result) {
+        toNextPage(new PicBean(imagePath, result, "", keyFromValue));
+    }
+
+    @Override
+    public void nwdnCreateTaskView(CreateTaskResponseVo createTaskResponseVo) {
+        if (createTaskResponseVo.getCode() != -1) {
+            InquireTaskRequestVo vo = new InquireTaskRequestVo();
+            vo.setTaskid(createTaskResponseVo.getData().getTaskid());
+            vo.setTimeStamp(String.valueOf(a.Q(new Date())));
+            presenter.subscribeInquireTaskData(vo);
+        } else {
+            Toast.makeText(this, "处理出现错误，请重试", Toast.LENGTH_LONG).show();
+            dismissNotCancelQMUITipDialog();
+        }
+    }
+
+    @Override
+    public void nwdngetTaskView(InquireTaskResponseVo vo, InquireTaskRequestVo vo1) {
+        if (vo.getData().getOutput_url() == null) {
+            // not finished yet: ask again after one second
+            presenter.addSubscribe(e.n(1L, TimeUnit.SECONDS, n.a.t.a.a_4).i(n.a.m.a.a.a())
+                    .j(new PollObserver(presenter, vo1), n.a.q.b.a.e, n.a.q.b.a.c, n.a.q.b.a.d));
+        } else {
+            String outputUrl = vo.getData().getOutput_url();
+            String savePath = i_2.g() + File.separator + "qingfeng" + File.separator
+                    + FileNameUtils.getFileNameFromUrl(outputUrl);
+            // download the finished image
+            c task = new c(outputUrl);
+            task.s(savePath, true);
+            task.i = 300;
+            task.r(400);
+            task.h = new DownloadCallback(presenter);
+            task.t();
+        }
+    }
+
+    @Override
+    public int getView() {
+        return R.layout.activity_reveal;
+    }
+
+}
