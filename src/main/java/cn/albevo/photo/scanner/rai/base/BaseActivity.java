@@ -31,8 +31,8 @@ import com.scanner.photo.app.shared.util.RxSchedulers;
 import com.scanner.photo.app.shared.util.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
-import n.a.e;
-import n.a.n.b;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import pic.shartine.mobile.R;
 
@@ -53,7 +53,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AbstractSimp
     /**
      * 网络请求的订阅，销毁时终止
      */
-    public b mDisposable;
+    public Disposable mDisposable;
 
     public boolean getFlag() {
         return flag;
@@ -315,14 +315,14 @@ public abstract class BaseActivity<T extends BasePresenter> extends AbstractSimp
      * 终止订阅
      */
     private void dispose() {
-        if (mDisposable != null && !mDisposable.h()) {
-            mDisposable.b();
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
         }
     }
 
     private void initDisposable() {
-        e observable = RetrofitManager.getInstance().getApi().getAddUserAppNum(ApiUtil.sign(ApiUtil.getBaseParams()), "2")
-                .c(RxSchedulers.mainThread);
+        Observable observable = RetrofitManager.getInstance().getApi().getAddUserAppNum(ApiUtil.sign(ApiUtil.getBaseParams()), "2")
+                .compose(RxSchedulers.mainThread);
         ResponseObserver<BaseResponse<AddUserAppNumBean>> observer = new ResponseObserver<BaseResponse<AddUserAppNumBean>>(null) {
             @Override
             public void onError(Throwable e) {
@@ -371,7 +371,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AbstractSimp
                 }
             }
         };
-        observable.b(observer);
+        observable.subscribe(observer);
         // Each call replaces the stored observer, so dispose() only reaches the latest request.
         mDisposable = observer;
     }
@@ -389,7 +389,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AbstractSimp
                 // 不可取消
                 mWheelProgressDialog.setCancelable(false);
                 mWheelProgressDialog.message = pathStr;
-                TextView tvMessage = mWheelProgressDialog.tvMessage;
+                TextView tvMessage = mWheelProgressDialog.messageView;
                 if (tvMessage != null) {
                     tvMessage.post(new MessageRunnable(mWheelProgressDialog, pathStr));
                 }
@@ -398,14 +398,14 @@ public abstract class BaseActivity<T extends BasePresenter> extends AbstractSimp
             } else {
                 if (!mWheelProgressDialog.isShowing()) {
                     mWheelProgressDialog.message = pathStr;
-                    TextView tvMessage = mWheelProgressDialog.tvMessage;
+                    TextView tvMessage = mWheelProgressDialog.messageView;
                     if (tvMessage != null) {
                         tvMessage.post(new MessageRunnable(mWheelProgressDialog, pathStr));
                     }
                     mWheelProgressDialog.show();
                 } else {
                     mWheelProgressDialog.message = pathStr;
-                    TextView tvMessage = mWheelProgressDialog.tvMessage;
+                    TextView tvMessage = mWheelProgressDialog.messageView;
                     if (tvMessage != null) {
                         tvMessage.post(new MessageRunnable(mWheelProgressDialog, pathStr));
                     }

@@ -282,7 +282,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends AbstractSimp
                 // 不可取消
                 wheelProgressDialog.setCancelable(false);
                 wheelProgressDialog.message = pathStr;
-                TextView tvMessage = wheelProgressDialog.tvMessage;
+                TextView tvMessage = wheelProgressDialog.messageView;
                 if (tvMessage != null) {
                     tvMessage.post(new MessageRunnable(wheelProgressDialog, pathStr));
                 }
@@ -291,14 +291,14 @@ public abstract class BaseFragment<T extends BasePresenter> extends AbstractSimp
             } else {
                 if (!wheelProgressDialog.isShowing()) {
                     wheelProgressDialog.message = pathStr;
-                    TextView tvMessage = wheelProgressDialog.tvMessage;
+                    TextView tvMessage = wheelProgressDialog.messageView;
                     if (tvMessage != null) {
                         tvMessage.post(new MessageRunnable(wheelProgressDialog, pathStr));
                     }
                     wheelProgressDialog.show();
                 } else {
                     wheelProgressDialog.message = pathStr;
-                    TextView tvMessage = wheelProgressDialog.tvMessage;
+                    TextView tvMessage = wheelProgressDialog.messageView;
                     if (tvMessage != null) {
                         tvMessage.post(new MessageRunnable(wheelProgressDialog, pathStr));
                     }

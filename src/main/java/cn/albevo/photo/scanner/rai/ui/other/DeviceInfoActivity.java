@@ -2,7 +2,7 @@ package cn.albevo.photo.scanner.rai.ui.other;
 
 import cn.albevo.photo.scanner.rai.base.BaseActivity;
 
-import com.scanner.photo.recovery.app.base.ActivityContract;
+import com.scanner.photo.app.shared.mvp.ActivityContract;
 import com.scanner.photo.recovery.app.presenter.DeviceInfoPresenter;
 import com.scanner.photo.recovery.app.util.StatusBarUtil;
 

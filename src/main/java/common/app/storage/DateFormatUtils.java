@@ -1,0 +1,70 @@
+package common.app.storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.albevo.photo.scanner.rai.app.App;
+
+/**
+ * 应用的偏好设置与常用格式化工具。值按默认值的类型存取
+ */
+public class DateFormatUtils {
+
+    public static final String FILE_NAME = "share_data";
+
+    public static SharedPreferences getPreference() {
+        return App.context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static void put(String key, Object value) {
+        SharedPreferences.Editor editor = getPreference().edit();
+        if (value instanceof String) {
+            editor.putString(key, (String) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value == null) {
+            editor.remove(key);
+        } else {
+            editor.putString(key, value.toString());
+        }
+        editor.apply();
+    }
+
+    public static Object get(String key, Object defaultValue) {
+        SharedPreferences sp = getPreference();
+        if (defaultValue instanceof String) {
+            return sp.getString(key, (String) defaultValue);
+        } else if (defaultValue instanceof Integer) {
+            return sp.getInt(key, (Integer) defaultValue);
+        } else if (defaultValue instanceof Boolean) {
+            return sp.getBoolean(key, (Boolean) defaultValue);
+        } else if (defaultValue instanceof Float) {
+            return sp.getFloat(key, (Float) defaultValue);
+        } else if (defaultValue instanceof Long) {
+            return sp.getLong(key, (Long) defaultValue);
+        }
+        return sp.getAll().get(key);
+    }
+
+    public static void save(String key, Object value) {
+        put(key, value);
+    }
+
+    public static void putInt(String key, int value) {
+        put(key, value);
+    }
+
+    public static int getInt(String key, int defaultValue) {
+        return getPreference().getInt(key, defaultValue);
+    }
+
+    public static String getString(String key, String defaultValue) {
+        return getPreference().getString(key, defaultValue);
+    }
+}
