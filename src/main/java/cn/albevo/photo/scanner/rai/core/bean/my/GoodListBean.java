@@ -3,7 +3,7 @@ package cn.albevo.photo.scanner.rai.core.bean.my;
 import java.io.Serializable;
 import java.util.List;
 
-import l.h.b.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class GoodListBean {
 
@@ -69,7 +69,7 @@ public class GoodListBean {
         public static class DescribeArrayBean implements Serializable {
 
             public String text_mark;
-            @b("default")
+            @SerializedName("default")
             public String defaultX;
             // 是否针对此种卡通类型的产权放行：1放行 2拦截
             public int is_proprietary = 2;
