@@ -8,9 +8,6 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import cn.albevo.photo.scanner.rai.ui.main.activity.MainActivity;
-import cn.albevo.photo.scanner.rai.ui.my.ComboActivity;
-
 import common.app.storage.DateFormatUtils;
 
 /**
@@ -184,7 +181,7 @@ public class LoginUtils {
      * 开通会员：打开会员套餐页
      */
     public static void showBuyDialog(Activity activity) {
-        activity.startActivity(new Intent(activity, ComboActivity.class));
+        activity.startActivity(new Intent().setClassName(activity, "cn.albevo.photo.scanner.rai.ui.my.ComboActivity"));
     }
 
     /**
@@ -202,7 +199,7 @@ public class LoginUtils {
      * 结束当前页面，回到首页
      */
     public static void finishActivity(Activity activity) {
-        Intent intent = new Intent(activity, MainActivity.class);
+        Intent intent = new Intent().setClassName(activity, "cn.albevo.photo.scanner.rai.ui.main.activity.MainActivity");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
         activity.finish();
