@@ -1,7 +1,14 @@
 package common.app.storage;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+
+import com.scanner.photo.app.shared.net.RetrofitManager;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import cn.albevo.photo.scanner.rai.app.App;
 
@@ -66,5 +73,27 @@ public class DateFormatUtils {
 
     public static String getString(String key, String defaultValue) {
         return getPreference().getString(key, defaultValue);
+    }
+
+    /** 毫秒时间 -> yyyy-MM-dd HH:mm */
+    public static String formatDate(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
+    }
+
+    /** 用户协议页（后台地址下的 h5/user_agreement.html） */
+    public static void openUserAgreement(Activity activity) {
+        openWebPage(activity, "用户协议", RetrofitManager.getBaseUrl() + "h5/user_agreement.html");
+    }
+
+    /** 隐私政策页（后台地址下的 h5/privacy_policy.html） */
+    public static void openPrivacyPolicy(Activity activity) {
+        openWebPage(activity, "隐私政策", RetrofitManager.getBaseUrl() + "h5/privacy_policy.html");
+    }
+
+    private static void openWebPage(Activity activity, String title, String link) {
+        Intent intent = new Intent().setClassName(activity, "cn.albevo.photo.scanner.rai.ui.other.CommonWebviewActivity");
+        intent.putExtra("key_title", title);
+        intent.putExtra("key_link", link);
+        activity.startActivity(intent);
     }
 }

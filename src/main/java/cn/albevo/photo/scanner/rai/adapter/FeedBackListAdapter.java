@@ -14,11 +14,11 @@ import cn.albevo.photo.scanner.rai.core.bean.my.UserFeedbackListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import util.common.date.DateFormatUtils;
+import common.app.storage.DateFormatUtils;
 
 import java.util.List;
 
-import lib.app.photo.recover.common.base.DebouncedClickListener;
+import cn.albevo.photo.scanner.rai.listener.DebouncedClickListener;
 
 import pic.shartine.mobile.R;
 
