@@ -45,10 +45,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends AbstractSimp
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // initPresenter() and init() run before attachView, so init() runs while the presenter is
-        // not yet attached.
+        // init() runs on the first resume (AbstractSimpleFragment), once the presenter is attached.
         initPresenter();
-        init();
         if (presenter != null) {
             presenter.attachView(this);
         }

@@ -15,7 +15,7 @@ public class PayPopup extends BasePopupWindow {
     }
 
     @Override
-    public View a() {
+    public View onCreateAnimateView() {
         return null;
     }
 }

@@ -12,13 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.core.main.base.module.contract.ActivityContract;
+import app.core.main.base.module.contract.DiamondVipComboContract;
 import app.core.main.base.module.dialog.NoticeDialog;
 import app.core.main.base.module.presenter.DiamondVipComboPresenter;
 import app.core.main.base.module.presenter.GoodListObserver;
-import app.core.main.base.module.util.LoginUtils;
-import app.core.main.base.module.util.RxResultTransformer;
-import app.core.main.base.module.util.RxSchedulerTransformer;
 
 import cn.albevo.photo.scanner.rai.adapter.ComboDesAdapter;
 import cn.albevo.photo.scanner.rai.adapter.ComboHitAdapter;
@@ -27,19 +24,25 @@ import cn.albevo.photo.scanner.rai.base.BaseFragment;
 import cn.albevo.photo.scanner.rai.core.bean.my.GoodListBean;
 import cn.albevo.photo.scanner.rai.dialog.PayPopup;
 import cn.albevo.photo.scanner.rai.ui.auth.LoginActivity;
+import cn.albevo.photo.scanner.rai.util.LoginUtils;
 
-import common.base.util.DateFormatUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.scanner.photo.app.shared.util.RxSchedulers;
+
+import common.app.storage.DateFormatUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import n.a.e;
+import io.reactivex.Observable;
+
+import lib.app.photo.scanner.common.utils.ResultTransformer;
 
 import pic.shartine.mobile.R;
 
-public class DiamondVipComboFragment extends BaseFragment<DiamondVipComboPresenter> implements ActivityContract {
+public class DiamondVipComboFragment extends BaseFragment<DiamondVipComboPresenter> implements DiamondVipComboContract {
 
     @BindView(R.id.iv_vip_mark_diamond)
     public ImageView ivVipMarkDiamond;
@@ -84,14 +87,14 @@ public class DiamondVipComboFragment extends BaseFragment<DiamondVipComboPresent
         if (data == null) {
             return;
         }
-        int is_all_lift_svip = (Integer) DateFormatUtils.getSpValue("is_all_lift_svip", 0);
+        int is_all_lift_svip = (Integer) DateFormatUtils.get("is_all_lift_svip", 0);
         priceList = data.getGoods_price_array();
         describeList = data.getGoods_describe_array().getDescribe_array();
         noticeList = data.getGoods_notice_array();
         if (!TextUtils.isEmpty(data.getGoods_notice())) {
             tvSpecialHit2.setText(data.getGoods_notice());
         }
-        if (!DateFormatUtils.isEmpty(noticeList)){
+        if (!CollectionUtils.isEmpty(noticeList)){
             hitAdapter.replaceData(noticeList);
         }
 
@@ -105,17 +108,19 @@ public class DiamondVipComboFragment extends BaseFragment<DiamondVipComboPresent
                 }
             }
             selectedGoodsId = priceList.get(0).getGoods_id();
-            int price = priceList.get(0).getGoods_true_price();
+            String price = priceList.get(0).getGoods_true_price();
         }
+        vipAdapter.setNewData(priceList);
+        privilegeAdapter.setNewData(describeList);
     }
 
     @Override
     public void init() {
         DiamondVipComboPresenter presenter = this.presenter;
         presenter.view.showIsCancelQMUITipDialog();
-        e observable = presenter.dataManager.apiHelper.getGoodsList("3").c(RxSchedulerTransformer.INSTANCE).c(RxResultTransformer.INSTANCE);
+        Observable observable = presenter.api.getGoodsList("3").compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
         GoodListObserver observer = new GoodListObserver(presenter, presenter.view);
-        observable.b(observer);
+        observable.subscribe(observer);
         presenter.addSubscribe(observer);
     }
 
@@ -154,12 +159,12 @@ public class DiamondVipComboFragment extends BaseFragment<DiamondVipComboPresent
 
             if (LoginUtils.isVip()) {
                 ivVipMarkDiamond.setVisibility(View.VISIBLE);
-                int is_all_lift_svip = (Integer) DateFormatUtils.getSpValue("is_all_lift_svip", 0);
+                int is_all_lift_svip = (Integer) DateFormatUtils.get("is_all_lift_svip", 0);
                 if (is_all_lift_svip == 1) {
                     tvDate.setText("钻石会员有效期至永久");
                 } else {
                     tvBtnSubmit.setText("立即续费");
-                    long svip_end_time = (Long) DateFormatUtils.getSpValue("svip_end_time", 0L) * 1000;
+                    long svip_end_time = (Long) DateFormatUtils.get("svip_end_time", 0L) * 1000;
                     Date d1 = new Date(svip_end_time);
                     SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
                     tvDate.setText(sf.format(d1) + "到期，购买后有效期将顺延");

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.core.main.base.module.bus.EventBusHolder;
 import app.core.main.base.module.contract.GoldVipComboContract;
 import app.core.main.base.module.dialog.NoticeDialog;
 import app.core.main.base.module.model.event.user.UserDetailEvent;
@@ -18,17 +17,19 @@ import app.core.main.base.module.presenter.DelayErrorConsumer;
 import app.core.main.base.module.presenter.GoldVipComboPresenter;
 import app.core.main.base.module.presenter.UserDetailObserver;
 import app.core.main.base.module.presenter.UserInfoObserver;
-import app.core.main.base.module.util.LoginUtils;
-import app.core.main.base.module.util.RxResultTransformer;
-import app.core.main.base.module.util.RxSchedulerTransformer;
 
 import cn.albevo.photo.scanner.rai.adapter.ComboHitAdapter;
 import cn.albevo.photo.scanner.rai.base.BaseFragment;
 import cn.albevo.photo.scanner.rai.core.bean.auth.UserDetailBean;
 import cn.albevo.photo.scanner.rai.core.bean.order.CallbackGetOrderDetailBean;
 import cn.albevo.photo.scanner.rai.ui.auth.LoginActivity;
+import cn.albevo.photo.scanner.rai.util.LoginUtils;
 
-import common.base.util.DateFormatUtils;
+import com.scanner.photo.app.shared.mvp.EventBusHolder;
+import com.scanner.photo.app.shared.net.ApiUtil;
+import com.scanner.photo.app.shared.util.RxSchedulers;
+
+import common.app.storage.DateFormatUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -36,8 +37,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.a.e;
-import n.a.q.b.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
+import lib.app.photo.scanner.common.utils.ResultTransformer;
 
 import pic.shartine.mobile.R;
 
@@ -67,7 +73,7 @@ public class GoldVipComboFragment extends BaseFragment<GoldVipComboPresenter> im
     @Override
     public void requestUserDetail() {
         GoldVipComboPresenter presenter = this.presenter;
-        presenter.addSubscribe(presenter.dataManager.apiHelper.getUserDetail(null).c(RxSchedulerTransformer.INSTANCE).c(RxResultTransformer.INSTANCE).m(new UserDetailObserver(presenter, presenter.view)));
+        presenter.addSubscribe((Disposable) presenter.api.getUserDetail(ApiUtil.sign(ApiUtil.getBaseParams())).compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE).subscribeWith(new UserDetailObserver(presenter, presenter.view)));
     }
 
     @Override
@@ -77,7 +83,7 @@ public class GoldVipComboFragment extends BaseFragment<GoldVipComboPresenter> im
 
     @Override
     public void showUserDetail(UserDetailBean detailBean) {
-        EventBusHolder.Holder.INSTANCE.bus.f(new UserDetailEvent());
+        EventBusHolder.Holder.INSTANCE.bus.post(new UserDetailEvent());
     }
 
     @Override
@@ -85,8 +91,8 @@ public class GoldVipComboFragment extends BaseFragment<GoldVipComboPresenter> im
         GoldVipComboPresenter presenter = this.presenter;
         presenter.view.showNotCancelQMUITipDialog();
         // 6秒后在主线程回调
-        presenter.addSubscribe(e.n(6L, TimeUnit.SECONDS, n.a.t.a.a_4).i(n.a.m.a.a.a())
-                .j(new DelayConsumer(presenter), new DelayErrorConsumer(presenter), a.c, a.d));
+        presenter.addSubscribe(Observable.timer(6L, TimeUnit.SECONDS, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DelayConsumer(presenter), new DelayErrorConsumer(presenter), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override
@@ -99,9 +105,9 @@ public class GoldVipComboFragment extends BaseFragment<GoldVipComboPresenter> im
     @Override
     public void showOrderDetail(CallbackGetOrderDetailBean d) {
         GoldVipComboPresenter presenter = this.presenter;
-        e observable = presenter.dataManager.getUserInfo().c(RxSchedulerTransformer.INSTANCE).c(RxResultTransformer.INSTANCE);
+        Observable observable = presenter.api.getUserDetail(ApiUtil.sign(ApiUtil.getBaseParams())).compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
         UserInfoObserver observer = new UserInfoObserver(presenter, null);
-        observable.b(observer);
+        observable.subscribe(observer);
         presenter.addSubscribe(observer);
     }
 
@@ -124,11 +130,11 @@ public class GoldVipComboFragment extends BaseFragment<GoldVipComboPresenter> im
             if (LoginUtils.isVip()) {
                 tvBtnSubmit.setText("立即续费");
 
-                int is_all_lift_vip = (Integer) DateFormatUtils.getSpValue("is_all_lift_vip", 0);
+                int is_all_lift_vip = (Integer) DateFormatUtils.get("is_all_lift_vip", 0);
                 if (is_all_lift_vip == 1) {
                     tvDate.setText("黄金会员有效期至永久");
                 } else {
-                    long vip_end_time = (Long) DateFormatUtils.getSpValue("vip_end_time", 0L) * 1000;
+                    long vip_end_time = (Long) DateFormatUtils.get("vip_end_time", 0L) * 1000;
                     Date d1 = new Date(vip_end_time);
                     SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
                     tvDate.setText(sf.format(d1) + "到期，购买后有效期将顺延");

@@ -8,6 +8,8 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
+import cn.albevo.photo.scanner.rai.core.bean.auth.UserDetailBean;
+
 import common.app.storage.DateFormatUtils;
 
 /**
@@ -58,6 +60,17 @@ public class LoginUtils {
                 KEY_LIFETIME_VIP, KEY_SVIP_END_TIME, KEY_LIFETIME_SVIP, KEY_REMAINING_COUNT}) {
             DateFormatUtils.put(key, null);
         }
+    }
+
+    /**
+     * 保存后台返回的用户：id、昵称与会员到期时间（秒；负数为非会员，32503651200 起为终身）
+     */
+    public static void saveUser(UserDetailBean user) {
+        DateFormatUtils.put(KEY_USER_ID, user.getId());
+        DateFormatUtils.put(KEY_NICKNAME, user.getNickname());
+        DateFormatUtils.put(KEY_VIP_END_TIME, user.getVip_end_time());
+        DateFormatUtils.put(KEY_IS_VIP, user.getVip_end_time() >= 0 ? 1 : 0);
+        DateFormatUtils.put(KEY_LIFETIME_VIP, user.getVip_end_time() >= 32503651200L ? 1 : 0);
     }
 
     // ---------- 会员 ----------

@@ -17,20 +17,24 @@ import butterknife.OnClick;
 
 import cn.albevo.photo.scanner.rai.base.BaseActivity;
 
+import com.scanner.photo.app.shared.mvp.EventBusHolder;
+import com.scanner.photo.app.shared.util.RxSchedulers;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
 import com.xw.repo.XEditText;
 
-import scanapp.core.lib.module.common.base.EventBusHolder;
+import common.app.storage.DateFormatUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+
+import lib.app.photo.scanner.common.dialog.PrivacyDialog;
+import lib.app.photo.scanner.common.utils.ResultTransformer;
+
 import scanapp.core.lib.module.common.contract.LoginView;
-import scanapp.core.lib.module.common.dialog.PrivacyDialog;
 import scanapp.core.lib.module.common.event.message.auth.LoginEvent;
 import scanapp.core.lib.module.common.presenter.LoginMapper;
 import scanapp.core.lib.module.common.presenter.LoginObserver;
 import scanapp.core.lib.module.common.presenter.LoginPresenter;
-import scanapp.core.lib.module.common.util.ResponseTransformer;
-import scanapp.core.lib.module.common.util.RxPredicates;
-import scanapp.core.lib.module.common.util.StatusBarUtil;
-
-import n.a.e;
 
 import pic.shartine.mobile.R;
 
@@ -80,9 +84,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             submitLogin();
         } else if (id != R.id.iv_navigation_bar_left) {
             if (id == R.id.tv_agreement) {
-                g.a.d0.a.y0(this.mActivity);
+                DateFormatUtils.openUserAgreement(this.mActivity);
             } else if (id == R.id.tv_privacy_policy) {
-                g.a.d0.a.x0(this.mActivity);
+                DateFormatUtils.openPrivacyPolicy(this.mActivity);
             }
         } else {
             finish();
@@ -128,7 +132,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void loginView1() {
         EventBusHolder eventBusHolder = EventBusHolder.Holder.INSTANCE;
         LoginEvent loginEvent = new LoginEvent();
-        eventBusHolder.bus.f(loginEvent);
+        eventBusHolder.bus.post(loginEvent);
         finish();
     }
 
@@ -150,12 +154,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         } else if (userName.equals("demo_user") && key.equals("<DEMO_PASSWORD>")) {
             LoginPresenter loginPresenter = this.presenter;
             loginPresenter.view.showNotCancelQMUITipDialog();
-            e loginRequest = loginPresenter.api.login(String.valueOf(2), "照片扫描仪", "男", "https://cdn.example/common/pictext/other/header_icon.png", "渝北", "重庆", "<ACCOUNT_ID>", "<ACCOUNT_SECRET>");
-            RxPredicates transformer = RxPredicates.INSTANCE;
-            e loginFlow = loginRequest.c(transformer).h(new LoginMapper(loginPresenter), false, Integer.MAX_VALUE).c(ResponseTransformer.INSTANCE).c(transformer);
+            Observable loginRequest = loginPresenter.api.login(String.valueOf(2), "照片扫描仪", "男", "https://cdn.example/common/pictext/other/header_icon.png", "渝北", "重庆", "<ACCOUNT_ID>", "<ACCOUNT_SECRET>");
+            ObservableTransformer transformer = RxSchedulers.mainThread;
+            Observable loginFlow = loginRequest.compose(transformer).flatMap(new LoginMapper(loginPresenter), false, Integer.MAX_VALUE).compose(ResultTransformer.INSTANCE).compose(transformer);
             LoginObserver loginObserver = new LoginObserver(loginPresenter, loginPresenter.view);
-            loginFlow.b(loginObserver);
-            loginPresenter.addSubscription(loginObserver);
+            loginFlow.subscribe(loginObserver);
+            loginPresenter.addSubscribe(loginObserver);
         } else {
             toast("用户名或密码错误");
         }

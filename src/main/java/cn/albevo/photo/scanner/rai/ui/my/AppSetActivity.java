@@ -9,20 +9,22 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.albevo.photo.scanner.rai.base.BaseActivity;
+import cn.albevo.photo.scanner.rai.util.LoginUtils;
+import cn.albevo.photo.scanner.rai.widget.BaseHitDialog;
 
 import app.scanner.core.module.common.contract.AppSetContract;
-import app.scanner.core.module.common.dialog.BaseHitDialog;
 import app.scanner.core.module.common.presenter.AppSetPresenter;
 import app.scanner.core.module.common.presenter.ClearCacheObserver;
 import app.scanner.core.module.common.presenter.ClearCacheSource;
 import app.scanner.core.module.common.presenter.LogoutConsumer;
 import app.scanner.core.module.common.presenter.LogoutErrorConsumer;
-import app.scanner.core.module.common.util.LoginUtils;
-import app.scanner.core.module.common.util.RxSchedulers;
-import app.scanner.core.module.common.util.StatusBarUtil;
 
-import n.a.e;
-import n.a.q.e.b.c;
+import com.scanner.photo.app.shared.net.ApiUtil;
+import com.scanner.photo.app.shared.util.RxSchedulers;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
+
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 import pic.shartine.mobile.R;
 
@@ -82,9 +84,9 @@ public class AppSetActivity extends BaseActivity<AppSetPresenter> implements App
                 case R.id.ll_item_clear: {
                     // 清空缓存
                     ClearCacheSource source = new ClearCacheSource(presenter);
-                    e observable = new c<>(source).c(RxSchedulers.ioToMain);
+                    Observable observable = Observable.create(source).compose(RxSchedulers.mainThread);
                     ClearCacheObserver observer = new ClearCacheObserver(presenter, null);
-                    observable.b(observer);
+                    observable.subscribe(observer);
                     presenter.addDisposable(observer);
                     break;
                 }
@@ -122,7 +124,7 @@ public class AppSetActivity extends BaseActivity<AppSetPresenter> implements App
             logoutDialog.dialog.dismiss();
             AppSetPresenter presenter = AppSetActivity.this.presenter;
             presenter.view.showIsCancelQMUITipDialog();
-            presenter.addDisposable(presenter.model.api.logout().c(RxSchedulers.ioToMain).j(new LogoutConsumer(presenter), new LogoutErrorConsumer(presenter), n.a.q.b.a.c, n.a.q.b.a.d));
+            presenter.addDisposable(presenter.api.logout(ApiUtil.sign(ApiUtil.getBaseParams())).compose(RxSchedulers.mainThread).subscribe(new LogoutConsumer(presenter), new LogoutErrorConsumer(presenter), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
 
         @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -21,17 +22,19 @@ import cn.albevo.photo.scanner.rai.fragment.DiamondVipComboFragment;
 import cn.albevo.photo.scanner.rai.fragment.GoldVipComboFragment;
 import cn.albevo.photo.scanner.rai.ui.auth.LoginActivity;
 
-import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
+import cn.albevo.photo.scanner.rai.util.LoginUtils;
 
-import shared.utils.helper.DateFormatUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
+import com.scanner.photo.app.shared.mvp.ActivityContract;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
+
+import common.app.storage.DateFormatUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.scanner.core.module.common.base.ActivityContract;
 import app.scanner.core.module.common.presenter.ComboPresenter;
-import app.scanner.core.module.common.util.LoginUtils;
-import app.scanner.core.module.common.util.StatusBarUtil;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -83,7 +86,7 @@ public class ComboActivity extends BaseActivity<ComboPresenter> implements Activ
 
     private int indexOfType(String svipType) {
         int position = 0;       //默认
-        String[] typeArray = ((String) DateFormatUtils.getString("goods_type_ranknum", "1")).split(",");
+        String[] typeArray = ((String) DateFormatUtils.getString("goods_type_ranknum", "1,3")).split(",");
         for (int i = 0; i < typeArray.length; i++) {
             if (svipType.equals(typeArray[i])) {
                 position = i;
@@ -181,7 +184,7 @@ public class ComboActivity extends BaseActivity<ComboPresenter> implements Activ
     private void setupFragments() {
         //加载不同类型的套餐列表
         String[] keyArray = {"1", "3"};//默认
-        String[] typeArray = ((String) DateFormatUtils.getString("goods_type_ranknum", "1")).split(",");
+        String[] typeArray = ((String) DateFormatUtils.getString("goods_type_ranknum", "1,3")).split(",");
         titles = new ArrayList<>();
         fragments = new ArrayList<>();
         for (int i = 0; i < typeArray.length; i++) {
@@ -193,7 +196,7 @@ public class ComboActivity extends BaseActivity<ComboPresenter> implements Activ
                 fragments.add(new DiamondVipComboFragment());
             }
         }
-        if (DateFormatUtils.isEmpty(titles) || DateFormatUtils.isEmpty(fragments)) {
+        if (CollectionUtils.isEmpty(titles) || CollectionUtils.isEmpty(fragments)) {
             for (int i = 0; i < keyArray.length; i++) {
                 if (keyArray[i].equals("1")) {
                     titles.add("黄金会员");
@@ -240,6 +243,23 @@ public class ComboActivity extends BaseActivity<ComboPresenter> implements Activ
         StatusBarUtil.setTransparent(this);
         parseIsBack();
         setupFragments();
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles.get(position);
+            }
+        });
+        viewPager.addOnPageChangeListener(new PageChangeListener());
         if (LoginUtils.isLogin()) {
             refreshUserInfo();
         } else {

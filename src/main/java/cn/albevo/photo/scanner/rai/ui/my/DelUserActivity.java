@@ -7,10 +7,11 @@ import butterknife.OnClick;
 import cn.albevo.photo.scanner.rai.base.BaseActivity;
 import cn.albevo.photo.scanner.rai.ui.main.activity.MainActivity;
 
-import com.photo.scanner.app.core.base.ActivityContract;
-import com.photo.scanner.app.core.dialog.BaseHitDialog;
+import cn.albevo.photo.scanner.rai.widget.BaseHitDialog;
+
 import com.photo.scanner.app.core.presenter.DelUserPresenter;
-import com.photo.scanner.app.core.util.StatusBarUtil;
+import com.scanner.photo.app.shared.mvp.ActivityContract;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
 
 import pic.shartine.mobile.R;
 
@@ -35,7 +36,7 @@ public class DelUserActivity extends BaseActivity<DelUserPresenter> implements A
 
     @Override
     public void setData() {
-        StatusBarUtil.setColor(this, getWindow(), R.color.bg_app, R.color.bg_app);
+        StatusBarUtil.setStatusBarColor(this, getWindow(), R.color.bg_app, R.color.bg_app);
     }
 
     @Override
@@ -69,7 +70,7 @@ public class DelUserActivity extends BaseActivity<DelUserPresenter> implements A
         if (unsubscribeDialog == null) {
             unsubscribeDialog = new BaseHitDialog(mActivity, "确定注销吗？", "取消", "注销");
             unsubscribeDialog.setStyle(1);
-            unsubscribeDialog.dialogCallback = new UnsubscribeDialogListener();
+            unsubscribeDialog.callback = new UnsubscribeDialogListener();
         }
         unsubscribeDialog.show();
     }

@@ -17,9 +17,9 @@ import cn.albevo.photo.scanner.rai.core.bean.my.NumberOfUseBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.photo.scanner.app.core.base.ActivityContract;
 import com.photo.scanner.app.core.presenter.NumberUsedPresenter;
-import com.photo.scanner.app.core.util.StatusBarUtil;
+import com.scanner.photo.app.shared.mvp.ActivityContract;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
 
 import pic.shartine.mobile.R;
 
@@ -49,7 +49,7 @@ public class NumberUsedActivity extends BaseActivity<NumberUsedPresenter> implem
 
     @Override
     public void setData() {
-        StatusBarUtil.setColor(this, getWindow(), R.color.bg_app, R.color.bg_app);
+        StatusBarUtil.setStatusBarColor(this, getWindow(), R.color.bg_app, R.color.bg_app);
         tvNavigationBarCenter.setText("今日可用次数");
         setupRecyclerView();
     }

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.albevo.photo.scanner.rai.adapter.FeedBackListAdapter;
 import cn.albevo.photo.scanner.rai.base.BaseActivity;
 import cn.albevo.photo.scanner.rai.core.bean.my.UserFeedbackListBean;
+import cn.albevo.photo.scanner.rai.listener.DebouncedClickListener;
+import cn.albevo.photo.scanner.rai.util.LoginUtils;
 
 import java.util.List;
 import java.util.Objects;
 
-import com.scanner.photo.recovery.app.base.DebouncedClickListener;
 import com.scanner.photo.recovery.app.view.FeedBackView;
 import com.scanner.photo.recovery.app.dialog.FeedBackDialog;
 import com.scanner.photo.recovery.app.presenter.FeedBackPresenter;
-import com.scanner.photo.recovery.app.util.LoginUtils;
 import com.scanner.photo.recovery.app.util.StatusBarUtil;
 
 import pic.shartine.mobile.R;

@@ -1,0 +1,26 @@
+package app.core.main.base.module.presenter;
+
+import cn.albevo.photo.scanner.rai.core.bean.auth.UserDetailBean;
+import cn.albevo.photo.scanner.rai.util.LoginUtils;
+
+import com.scanner.photo.app.shared.mvp.ActivityContract;
+import com.scanner.photo.app.shared.mvp.ResponseObserver;
+
+/**
+ * 订单完成后重新取用户：保存用户并交给页面，不操作加载框
+ */
+public class UserInfoObserver extends ResponseObserver<UserDetailBean> {
+
+    public final GoldVipComboPresenter presenter;
+
+    public UserInfoObserver(GoldVipComboPresenter presenter, ActivityContract view) {
+        super(view);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(UserDetailBean userDetailBean) {
+        LoginUtils.saveUser(userDetailBean);
+        presenter.view.showUserDetail(userDetailBean);
+    }
+}

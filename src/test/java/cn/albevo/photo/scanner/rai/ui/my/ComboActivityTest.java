@@ -1,0 +1,85 @@
+package cn.albevo.photo.scanner.rai.ui.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import cn.albevo.photo.scanner.rai.fragment.DiamondVipComboFragment;
+import cn.albevo.photo.scanner.rai.fragment.GoldVipComboFragment;
+import cn.albevo.photo.scanner.rai.ui.auth.LoginActivity;
+import common.app.storage.DateFormatUtils;
+import stub.backend.StubBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComboActivityTest {
+
+    private ActivityController<ComboActivity> controller;
+
+    @Before
+    public void setUp() {
+        StubBackend.instance();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+    }
+
+    private ComboActivity open() {
+        controller = Robolectric.buildActivity(ComboActivity.class).setup();
+        return controller.get();
+    }
+
+    @Test
+    public void showsGoldAndDiamondPagesWhoseLabelsFollowThePage() {
+        ComboActivity activity = open();
+        assertEquals(2, activity.viewPager.getAdapter().getCount());
+        assertEquals("黄金会员", activity.viewPager.getAdapter().getPageTitle(0));
+        assertEquals("钻石会员", activity.viewPager.getAdapter().getPageTitle(1));
+        assertTrue(activity.fragments.get(0) instanceof GoldVipComboFragment);
+        assertEquals("游客模式", activity.tvNilkname.getText().toString());
+        assertEquals("登录可体验", activity.tvDate.getText().toString());
+
+        activity.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.fragments.get(1) instanceof DiamondVipComboFragment);
+        assertTrue(activity.fragments.get(1).isResumed());
+        assertEquals("未获得钻石会员，购买后可享受无限转文字特权", activity.tvDate.getText().toString());
+        activity.viewPager.setCurrentItem(0);
+        assertEquals("未获得黄金会员，购买后可享受黄金特权", activity.tvDate.getText().toString());
+    }
+
+    @Test
+    public void aLifetimeMemberSeesRenewal() {
+        DateFormatUtils.put("token", "member-token");
+        DateFormatUtils.put("nickname", "会员用户");
+        DateFormatUtils.put("is_vip", 1);
+        DateFormatUtils.put("is_all_lift_vip", 1);
+        ComboActivity activity = open();
+        assertEquals("会员用户", activity.tvNilkname.getText().toString());
+        assertEquals("立即续费", activity.tvBtnSubmit.getText().toString());
+        assertEquals("黄金会员有效期至永久", activity.tvDate.getText().toString());
+    }
+
+    @Test
+    public void aGuestIsSentToLoginFromTheUserAreaAndGoesBack() {
+        ComboActivity activity = open();
+        activity.rlContainerUserinfo.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.time2 = 0;
+        activity.ivNavigationBarLeft.performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
