@@ -4,19 +4,19 @@ import cn.albevo.photo.scanner.rai.base.BaseActivity;
 
 import java.io.File;
 
-import scanapp.core.lib.module.common.base.ActivityContract;
+import com.scanner.photo.app.shared.mvp.ActivityContract;
 import scanapp.core.lib.module.common.test.CreateTaskClickListener;
 import scanapp.core.lib.module.common.test.ScanPresenter;
 
-import l.k.a.a;
-import l.k.a.m0.i_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import pic.shartine.mobile.R;
 
 public class TestActivity extends BaseActivity<ScanPresenter> implements ActivityContract {
     public static final int INITIAL_CODE = 0;
     public String fileName = "liulishuo.apk";
-    public a helper;
+    public BaseDownloadTask helper;
     public String savePath;
 
     @Override
@@ -26,14 +26,14 @@ public class TestActivity extends BaseActivity<ScanPresenter> implements Activit
 
     public TestActivity() {
         StringBuilder sb = new StringBuilder();
-        sb.append(i_2.g());
+        sb.append(FileDownloadUtils.getDefaultSaveRootPath());
         String str = File.separator;
         sb.append(str);
         sb.append("demo_save");
         sb.append(str);
         sb.append(this.fileName);
         this.savePath = sb.toString();
-        i_2.g();
+        FileDownloadUtils.getDefaultSaveRootPath();
     }
 
     @Override
