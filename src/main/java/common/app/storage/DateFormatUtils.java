@@ -3,6 +3,11 @@ package common.app.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.text.SimpleDateFormat;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Locale;
+
 import cn.albevo.photo.scanner.rai.app.App;
 
 /**
@@ -66,5 +71,42 @@ public class DateFormatUtils {
 
     public static String getString(String key, String defaultValue) {
         return getPreference().getString(key, defaultValue);
+    }
+
+    // ---------- 恢复页面用到的设置与格式 ----------
+
+    /** 是否收费：设置 is_charge，默认收费 */
+    public static boolean isChargeEnabled() {
+        return getInt("is_charge", 1) == 1;
+    }
+
+    public static boolean isVipEnabled() {
+        return isChargeEnabled();
+    }
+
+    /** 登录页地址：设置 login_url */
+    public static String getLoginUrl() {
+        return getString("login_url", "");
+    }
+
+    /** 开通会员页地址：设置 vip_url */
+    public static String getVipUrl() {
+        return getString("vip_url", "");
+    }
+
+    public static String getBuyUrl() {
+        return getVipUrl();
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isListEmpty(Collection<?> collection) {
+        return isEmpty(collection);
+    }
+
+    public static String formatDate(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(millis));
     }
 }

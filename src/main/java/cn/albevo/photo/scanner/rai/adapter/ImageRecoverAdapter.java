@@ -1,5 +1,6 @@
 package cn.albevo.photo.scanner.rai.adapter;
 
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,13 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import lib.app.photo.recover.common.base.DebouncedClickListener;
-import lib.app.photo.recover.common.base.ImageRecoverHost;
-import lib.app.photo.recover.common.data.model.ImageInfo;
+import app.photo.recovery.core.module.base.ImageRecoverHost;
+import app.photo.recovery.core.module.scan.model.ImageInfo;
+import cn.albevo.photo.scanner.rai.listener.DebouncedClickListener;
 
 import pic.shartine.mobile.R;
 
@@ -108,10 +110,15 @@ public class ImageRecoverAdapter extends RecyclerView.Adapter {
         vh.item = info;
         vh.typeText.setText("UNKNOWN");
         vh.sizeText.setText("");
+        vh.image.setImageURI(Uri.fromFile(new File(info.path)));
         // The listener is cleared before restoring the checked state, so a recycled row does not
-        // fire the previous row's listener.
+        // fire the previous row's listener; the new one hands the tick on to this item.
         vh.checkBox.setOnCheckedChangeListener(null);
-        vh.checkBox.setChecked(info.checked);
+        vh.checkBox.setChecked(info.selected);
+        vh.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+          info.selected = isChecked;
+          host.setImageInfo2(info, position);
+        });
         // Both listeners capture the position at bind time.
         vh.root.setOnClickListener(new ItemClickListener(info, position));
         vh.root.setOnLongClickListener(new ItemLongClickListener(info, position));

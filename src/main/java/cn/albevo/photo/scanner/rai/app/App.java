@@ -3,6 +3,7 @@ package cn.albevo.photo.scanner.rai.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.scanner.photo.app.shared.util.ToastUtil;
 
 /**
@@ -23,5 +24,6 @@ public class App extends Application {
         context = getApplicationContext();
         appExecutors = new AppExecutors();
         ToastUtil.init(this);
+        Fresco.initialize(this);
     }
 }

@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
 
-import scanapp.core.lib.module.common.scan.ScanManager;
-import scanapp.core.lib.module.common.scan.model.ImageInfo;
-import scanapp.core.lib.module.common.scan.model.ScanState;
+import app.photo.recovery.core.module.scan.ScanManager;
+import app.photo.recovery.core.module.scan.model.ImageInfo;
+import app.photo.recovery.core.module.scan.model.ScanEvent;
 
 public class ImageScanViewModel extends AndroidViewModel {
     public ScanManager scanManager;
-    public final MutableLiveData<ScanState> state;
+    public final MutableLiveData<ScanEvent> state;
 
     public static class Factory extends ViewModelProvider.NewInstanceFactory {
         public Application application;
@@ -47,10 +47,11 @@ public class ImageScanViewModel extends AndroidViewModel {
 
     public void startScan() {
         ScanManager scanManager = this.scanManager;
-        MutableLiveData<ScanState> stateLiveData = scanManager.stateLiveData;
-        ScanState scanState = new ScanState();
-        scanState.status = ScanState.Status.START_SCAN;
-        stateLiveData.postValue(scanState);
+        MutableLiveData<ScanEvent> stateLiveData = scanManager.stateLiveData;
+        ScanEvent scanState = new ScanEvent();
+        scanState.state = ScanEvent.Kind.START_SCAN;
+        // 在主线程立即分发，页面先清空列表再开始扫描
+        stateLiveData.setValue(scanState);
         try {
             scanManager.taskQueue.put(scanManager.new ScanTask());
         } catch (Exception e) {

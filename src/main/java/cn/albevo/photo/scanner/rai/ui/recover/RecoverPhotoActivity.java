@@ -18,10 +18,11 @@ import cn.albevo.photo.scanner.rai.widget.NumberProgressBar;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import lib.app.photo.scanner.common.contract.ActivityContract;
-import lib.app.photo.scanner.common.listener.OnProgressBarListener;
+import com.daimajia.numberprogressbar.OnProgressBarListener;
+import com.scanner.photo.app.shared.mvp.ActivityContract;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
+
 import lib.app.photo.scanner.common.presenter.RecoverPhotoPresenter;
-import lib.app.photo.scanner.common.utils.StatusBarUtil;
 
 import pic.shartine.mobile.R;
 
@@ -109,7 +110,7 @@ public class RecoverPhotoActivity extends BaseActivity<RecoverPhotoPresenter> im
     @Override
     public void onProgressChange(int current, int max) {
         if (current == max) {
-            Toast.makeText(getApplicationContext(), "getString(R.string.finish)", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), getString(R.string.finish), Toast.LENGTH_SHORT).show();
             bnp.setProgress(0);
         }
     }

@@ -19,21 +19,23 @@ import androidx.annotation.Nullable;
 import cn.albevo.photo.scanner.rai.app.App;
 import cn.albevo.photo.scanner.rai.base.BaseActivity;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import cn.albevo.photo.scanner.rai.util.LoginUtils;
+import cn.albevo.photo.scanner.rai.widget.BaseHitDialog;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
+
+import app.photo.recovery.core.module.scan.model.ImageInfo;
+import common.app.storage.DateFormatUtils;
 import core.base.app.main.common.config.PathConfig;
-import core.base.app.main.common.dialog.BaseHitDialog;
-import core.base.app.main.common.model.bean.ImageInfo;
 import core.base.app.main.common.model.type.FileType;
-import core.base.app.main.common.util.LoginUtils;
-import core.base.app.main.common.util.StatusBarUtil;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import l.d.a.a.e;
-import l.d.a.a.f_2;
-import l.j.a.a.c;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import pic.shartine.mobile.R;
 
@@ -44,7 +46,7 @@ public class PhotoPreviewActivity extends BaseActivity {
     public ImageInfo imageInfo1;
     public AtomicBoolean aBoolean = new AtomicBoolean(false);
     public SimpleDraweeView simpleDraweeView;
-    public c photoViewAttacher;
+    public PhotoViewAttacher photoViewAttacher;
     public LinearLayout linearLayout, linearLayout2, linearLayout3;
     public RelativeLayout relativeLayout1;
     public ImageView imageView1;
@@ -100,13 +102,14 @@ public class PhotoPreviewActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
+                bitmap1 = decodeScaledBitmap(imageInfo1.path);
                 App.appExecutors.mainThread.execute(new Runnable() {
                     @Override
                     public void run() {
                         if (null != bitmap1) {
                             if (null != simpleDraweeView) {
                                 simpleDraweeView.setImageBitmap(bitmap1);
-                                photoViewAttacher = new c(simpleDraweeView);
+                                photoViewAttacher = new PhotoViewAttacher(simpleDraweeView);
                             }
                         }
                     }
@@ -117,16 +120,17 @@ public class PhotoPreviewActivity extends BaseActivity {
 
     private void saveImageToAlbum() {
         String imgSavePath = PathConfig.savePath;
-        e.f(imgSavePath);
+        FileUtils.createOrExistsDir(imgSavePath);
         String imgSaveFullPath = imgSavePath + File.separator + "img_2_0x0_"
                 + System.currentTimeMillis() + FileType.UNKNOWN.getExtension();
+        FileUtils.copy(imageInfo1.path, imgSaveFullPath);
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri contentUri = Uri.fromFile(new File(imgSaveFullPath));
 
         mediaScanIntent.setData(contentUri);
         sendBroadcast(mediaScanIntent);
 
-        File f = e.i(imgSaveFullPath);
+        File f = FileUtils.getFileByPath(imgSaveFullPath);
         if (f.exists()) {
             toast((type == 1) ? "导出完成,请前往相册查看" : "恢复完成,请前往相册查看");
         }
@@ -176,10 +180,10 @@ public class PhotoPreviewActivity extends BaseActivity {
 
     @Override
     public void setData() {
-        StatusBarUtil.setStatusBar(this, getWindow());
+        StatusBarUtil.setTransparent(this);
         String tempImageInfo = getIntent().getStringExtra(imageInfo);
         type = getIntent().getIntExtra(key_type, 0);
-        imageInfo1 = f_2.a(tempImageInfo, ImageInfo.class);
+        imageInfo1 = GsonUtils.fromJson(tempImageInfo, ImageInfo.class);
         initViews();
         loadPreviewBitmap();
     }
@@ -194,7 +198,7 @@ public class PhotoPreviewActivity extends BaseActivity {
         relativeLayout1 = findViewById(R.id.rl_navigation_bar);
         imageView1 = findViewById(R.id.iv_navigation_bar_left);
         textView1 = findViewById(R.id.tv_navigation_bar_center);
-        if (!g.a.d0.a.C()) {
+        if (!DateFormatUtils.isChargeEnabled()) {
             linearLayout.setVisibility(View.GONE);
         } else {
             if (LoginUtils.isVip()) {
@@ -211,8 +215,8 @@ public class PhotoPreviewActivity extends BaseActivity {
             textView3.setBackgroundResource(R.drawable.shape_btn_red_r25);
         }
         textView1.setText("图片预览");
-        textView1.setTextColor(getResources().getColor(com.just.agentweb.R.color.white));
-        relativeLayout1.setBackgroundResource(R.color.black);
+        textView1.setTextColor(getResources().getColor(android.R.color.white));
+        relativeLayout1.setBackgroundResource(android.R.color.black);
         imageView1.setImageResource(R.mipmap.navback);
         textView4.setText("文件大小：");
 
@@ -242,11 +246,11 @@ public class PhotoPreviewActivity extends BaseActivity {
     }
 
     public void onRecoverClick(View v) {
-        if (!g.a.d0.a.C()) {
+        if (!DateFormatUtils.isChargeEnabled()) {
             showConfirmDialog();
         } else {
             if (!LoginUtils.isLogin()) {
-                String t = g.a.d0.a.D();
+                String t = DateFormatUtils.getLoginUrl();
                 if (!TextUtils.isEmpty(t)) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(t)));
                 }
@@ -300,7 +304,7 @@ public class PhotoPreviewActivity extends BaseActivity {
             @Override
             public void determine() {
                 myBaseHitDialog2.dialog.dismiss();
-                String t = g.a.d0.a.E();
+                String t = DateFormatUtils.getVipUrl();
                 if (!TextUtils.isEmpty(t)) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(t)));
                 }

@@ -27,27 +27,27 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import photo.recover.app.core.common.base.ImageRecoverHost;
-import photo.recover.app.core.common.base.DebouncedClickListener;
-import photo.recover.app.core.common.view.RecoverView;
-import photo.recover.app.core.common.scan.ScanManager;
-import photo.recover.app.core.common.scan.model.ImageInfo;
-import photo.recover.app.core.common.scan.model.ScanState;
-import photo.recover.app.core.common.dialog.BaseHitDialog;
-import photo.recover.app.core.common.presenter.RecoverPresenter;
-import photo.recover.app.core.common.presenter.StoragePermissionObserver;
-import photo.recover.app.core.common.presenter.DeletedFilePathObserver;
-import photo.recover.app.core.common.presenter.DeletedFilePathTask;
+import app.photo.recovery.core.module.base.ImageRecoverHost;
+import cn.albevo.photo.scanner.rai.listener.DebouncedClickListener;
+import app.photo.recovery.core.module.contract.RecoverView;
+import app.photo.recovery.core.module.scan.ScanManager;
+import app.photo.recovery.core.module.scan.model.ImageInfo;
+import app.photo.recovery.core.module.scan.model.ScanEvent;
+import cn.albevo.photo.scanner.rai.widget.BaseHitDialog;
+import app.photo.recovery.core.module.presenter.RecoverPresenter;
+import app.photo.recovery.core.module.presenter.StoragePermissionObserver;
+import app.photo.recovery.core.module.presenter.DeletedFilePathObserver;
+import app.photo.recovery.core.module.presenter.ScanCallable;
 import photo.recover.app.core.common.ui.recover.callback.ScanObserver;
-import photo.recover.app.core.common.util.LoginUtils;
-import photo.recover.app.core.common.util.RxUtil;
-import photo.recover.app.core.common.util.StatusBarUtil;
-import shared.common.util.DateFormatUtils;
+import cn.albevo.photo.scanner.rai.util.LoginUtils;
+import com.scanner.photo.app.shared.util.RxSchedulers;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
+import common.app.storage.DateFormatUtils;
 
-import l.d.a.a.f_2;
-import l.g.h.n.d1;
+import com.blankj.utilcode.util.GsonUtils;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
-import n.a.q.e.b.c;
+import io.reactivex.Observable;
 
 import pic.shartine.mobile.R;
 
@@ -80,7 +80,7 @@ public class PhotoRecoverActivity extends BaseActivity<RecoverPresenter>implemen
     public ImageRecoverAdapter imageRecoverAdapter;
     public ProgressBar progressBar;
 
-    public Observer<ScanState> observer = new ScanObserver(this);
+    public Observer<ScanEvent> observer = new ScanObserver(this);
 
 
     public static Bundle getBundle(List<String> paths,String title,int type){
@@ -139,7 +139,7 @@ public class PhotoRecoverActivity extends BaseActivity<RecoverPresenter>implemen
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // 滚动停止时
                 if (newState == 0){
-                    l.g.f.a.a.a.a().a();
+                    Fresco.getImagePipeline().resume();
                 }
             }
         });
@@ -148,10 +148,7 @@ public class PhotoRecoverActivity extends BaseActivity<RecoverPresenter>implemen
             public boolean onFling(int i, int i1) {
                 // 快速滑动时
                 if (Math.abs(i1)>3000){
-                    d1 queue = l.g.f.a.a.a.a().g_3;
-                    synchronized (queue){
-                        queue.a = true;
-                    }
+                    Fresco.getImagePipeline().pause();
                 }
                 return false;
             }
@@ -293,10 +290,10 @@ public class PhotoRecoverActivity extends BaseActivity<RecoverPresenter>implemen
         imageScanViewModel.state.observeForever(observer);
         // 申请存储读写权限
         RecoverPresenter presenter = this.presenter;
-        n.a.e permissionRequest = presenter.permissions.a("android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE").c(RxUtil.ioToMain);
+        Observable permissionRequest = presenter.permissions.request("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE").compose(RxSchedulers.mainThread);
         StoragePermissionObserver permissionObserver = new StoragePermissionObserver(presenter, presenter.view);
-        permissionRequest.b(permissionObserver);
+        permissionRequest.subscribe(permissionObserver);
         presenter.addDisposable(permissionObserver);
     }
 
@@ -313,7 +310,7 @@ public class PhotoRecoverActivity extends BaseActivity<RecoverPresenter>implemen
 
     @Override
     public void setData() {
-        StatusBarUtil.applyWindowStyle(this, getWindow());
+        StatusBarUtil.setTransparent(this);
         getExtras();
         setInitView();
         setImageScanViewModel();
@@ -327,7 +324,7 @@ public class PhotoRecoverActivity extends BaseActivity<RecoverPresenter>implemen
     @Override
     public void setImageInfo1(ImageInfo imageInfo,int position) {
         Intent intent = new Intent(this, PhotoPreviewActivity.class);
-        intent.putExtra("imageInfo",f_2.c(imageInfo));
+        intent.putExtra("imageInfo",GsonUtils.toJson(imageInfo));
         intent.putExtra(key_type,type);
         startActivity(intent);
     }
@@ -373,10 +370,10 @@ public class PhotoRecoverActivity extends BaseActivity<RecoverPresenter>implemen
             list2.add(Environment.getExternalStorageDirectory().getAbsolutePath());
         }
         RecoverPresenter presenter = this.presenter;
-        DeletedFilePathTask pathTask = new DeletedFilePathTask(presenter, list2);
-        n.a.e pathRequest = new c<>(pathTask).c(RxUtil.ioToMain);
+        ScanCallable pathTask = new ScanCallable(presenter, list2);
+        Observable pathRequest = Observable.create(pathTask).compose(RxSchedulers.mainThread);
         DeletedFilePathObserver pathObserver = new DeletedFilePathObserver(presenter, presenter.view);
-        pathRequest.b(pathObserver);
+        pathRequest.subscribe(pathObserver);
         presenter.addDisposable(pathObserver);
         imageScanViewModel.scanManager.paths = list2;
         imageScanViewModel.startScan();
