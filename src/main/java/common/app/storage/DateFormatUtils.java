@@ -8,7 +8,9 @@ import android.content.SharedPreferences;
 import com.scanner.photo.app.shared.net.RetrofitManager;
 
 import java.text.SimpleDateFormat;
+import java.util.Collection;
 import java.util.Date;
+import java.util.Locale;
 
 import cn.albevo.photo.scanner.rai.app.App;
 
@@ -75,11 +77,6 @@ public class DateFormatUtils {
         return getPreference().getString(key, defaultValue);
     }
 
-    /** 毫秒时间 -> yyyy-MM-dd HH:mm */
-    public static String formatDate(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
-    }
-
     /** 用户协议页（后台地址下的 h5/user_agreement.html） */
     public static void openUserAgreement(Activity activity) {
         openWebPage(activity, "用户协议", RetrofitManager.getBaseUrl() + "h5/user_agreement.html");
@@ -95,5 +92,42 @@ public class DateFormatUtils {
         intent.putExtra("key_title", title);
         intent.putExtra("key_link", link);
         activity.startActivity(intent);
+    }
+
+    // ---------- 恢复页面用到的设置与格式 ----------
+
+    /** 是否收费：设置 is_charge，默认收费 */
+    public static boolean isChargeEnabled() {
+        return getInt("is_charge", 1) == 1;
+    }
+
+    public static boolean isVipEnabled() {
+        return isChargeEnabled();
+    }
+
+    /** 登录页地址：设置 login_url */
+    public static String getLoginUrl() {
+        return getString("login_url", "");
+    }
+
+    /** 开通会员页地址：设置 vip_url */
+    public static String getVipUrl() {
+        return getString("vip_url", "");
+    }
+
+    public static String getBuyUrl() {
+        return getVipUrl();
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isListEmpty(Collection<?> collection) {
+        return isEmpty(collection);
+    }
+
+    public static String formatDate(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(millis));
     }
 }
