@@ -11,6 +11,8 @@ import cn.albevo.photo.scanner.rai.listener.DebouncedClickListener;
 import pic.shartine.mobile.R;
 
 import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * 闪光灯弹窗
@@ -27,16 +29,16 @@ public class CameraTopFlashlightPopup extends BasePopupWindow {
      */
     public CameraTopFlashlightPopup(Context context) {
         super(context);
-        flashOnImage = (ImageView) c(R.id.iv_open_flash);
-        flashOffImage = (ImageView) c(R.id.iv_close_flash);
+        setContentView(onCreateContentView());
+        flashOnImage = findViewById(R.id.iv_open_flash);
+        flashOffImage = findViewById(R.id.iv_close_flash);
         //开启
-        LinearLayout linearLayout1 = (LinearLayout) c(R.id.ll_container_open);
-        // Each option calls b() first and then notifies the listener if one is set. With no
-        // listener, only b() runs.
+        LinearLayout linearLayout1 = findViewById(R.id.ll_container_open);
+        // Each option dismisses the popup first and then notifies the listener if one is set.
         linearLayout1.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onMultiClick(View v) {
-                CameraTopFlashlightPopup.this.b();
+                CameraTopFlashlightPopup.this.dismiss();
                 if (listener != null) {
                     // onClick1 fires for the open container and onClick2 for the close container;
                     // keep this mapping if the layout changes.
@@ -45,11 +47,11 @@ public class CameraTopFlashlightPopup extends BasePopupWindow {
             }
         });
         //关闭
-        LinearLayout linearLayout2 = (LinearLayout) c(R.id.ll_container_close);
+        LinearLayout linearLayout2 = findViewById(R.id.ll_container_close);
         linearLayout2.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onMultiClick(View v) {
-                CameraTopFlashlightPopup.this.b();
+                CameraTopFlashlightPopup.this.dismiss();
                 if (listener != null) {
                     listener.onClick2();
                 }
@@ -59,23 +61,22 @@ public class CameraTopFlashlightPopup extends BasePopupWindow {
         setFlashOn(false);
     }
 
-    @Override
-    public View a() {
+    public View onCreateContentView() {
         // contentView is kept for later use outside this method.
-        contentView = c(R.layout.popup_camera_top_flash);
+        contentView = createPopupById(R.layout.popup_camera_top_flash);
         return contentView;
     }
 
     @Override
-    public Animation h() {
-        // This mirrors l(): here the values run from -1f to 0f, there from 0f to -1f. Change both
+    public Animation onCreateShowAnimation() {
+        // This mirrors onCreateDismissAnimation(): in from the top, out to the top. Change both
         // together.
-        return g.a.d0.a.S(-1f, 0f);
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_TOP).toShow();
     }
 
     @Override
-    public Animation l() {
-        return g.a.d0.a.S(0f, -1f);
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_TOP).toDismiss();
     }
 
     /**

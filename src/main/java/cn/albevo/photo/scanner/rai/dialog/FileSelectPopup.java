@@ -3,6 +3,7 @@ package cn.albevo.photo.scanner.rai.dialog;
 import android.animation.Animator;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,19 +13,19 @@ import cn.albevo.photo.scanner.rai.base.BaseActivity;
 import cn.albevo.photo.scanner.rai.core.bean.other.FileBean;
 import cn.albevo.photo.scanner.rai.ui.old.recover.PicTakePictureActivity;
 
-import com.yanzhenjie.album.R$color;
-import com.yanzhenjie.album.R$string;
+import com.yanzhenjie.album.Action;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.api.widget.Widget;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.k.a.e0.b;
-import l.t.a.c;
-
 import pic.shartine.mobile.R;
 
 import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * 文件选择
@@ -46,16 +47,16 @@ public class FileSelectPopup extends BasePopupWindow {
     public View contentView;
 
     /**
-     * count always overwrites the default of 9 and later becomes the album selection limit.
+     * count is the take form the camera screen gets (1 修复, 2 上色); callers set limitCount
+     * themselves.
      */
     public FileSelectPopup(BaseActivity activity, int count) {
         super(activity);
+        setContentView(onCreateContentView());
         // 弹窗显示在底部
-        b_3.l_3 = 80;
-        limitCount = count;
-        titleView = (TextView) c(R.id.tv_title);
-        // contentView must already be set by a() at this point, or these lookups throw a
-        // NullPointerException.
+        setPopupGravity(Gravity.BOTTOM);
+        takeFormType = count;
+        titleView = findViewById(R.id.tv_title);
         xcdrView = contentView.findViewById(R.id.tv_xcdr);
         xjpzView = contentView.findViewById(R.id.tv_xjpz);
         xcdrView.setOnClickListener(new View.OnClickListener() {
@@ -96,24 +97,23 @@ public class FileSelectPopup extends BasePopupWindow {
         void onClick(List<FileBean> fileBeanList);
     }
 
-    @Override
-    public View a() {
-        contentView = c(R.layout.m_popup_file_select);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.m_popup_file_select);
         return contentView;
     }
 
     @Override
-    public Animator j() {
-        return g.a.d0.a.I(contentView);
+    public Animator onCreateShowAnimator() {
+        return AnimationHelper.asAnimator().withTranslation(TranslationConfig.FROM_BOTTOM).toShow();
     }
 
     @Override
-    public Animator n() {
-        return g.a.d0.a.J(contentView);
+    public Animator onCreateDismissAnimator() {
+        return AnimationHelper.asAnimator().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss();
     }
 
     public void cancel() {
-        b();
+        dismiss();
     }
 
     /**
@@ -123,34 +123,34 @@ public class FileSelectPopup extends BasePopupWindow {
     public void openAlbum(BaseActivity activity) {
         cancel();
         // 相册界面样式
-        l.t.a.g.a.a.b widgetBuilder = new l.t.a.g.a.a.b(activity, 2, null);
-        int colorPrimaryDark = R$color.albumColorPrimaryDark;
-        widgetBuilder.b = ContextCompat.getColor(activity, colorPrimaryDark);
-        int colorPrimary = R$color.albumColorPrimary;
-        widgetBuilder.c = ContextCompat.getColor(activity, colorPrimary);
-        widgetBuilder.d = ContextCompat.getColor(activity, R$color.albumColorPrimaryBlack);
-        widgetBuilder.e = widgetBuilder.a.getString(R$string.album_title);
-        int selectorNormal = R$color.albumSelectorNormal;
-        widgetBuilder.f = b.b_2.x0(ContextCompat.getColor(activity, selectorNormal),
+        Widget.Builder widgetBuilder = Widget.newDarkBuilder(activity);
+        int colorPrimaryDark = com.yanzhenjie.album.R.color.albumColorPrimaryDark;
+        widgetBuilder.statusBarColor(ContextCompat.getColor(activity, colorPrimaryDark));
+        int colorPrimary = com.yanzhenjie.album.R.color.albumColorPrimary;
+        widgetBuilder.toolBarColor(ContextCompat.getColor(activity, colorPrimary));
+        widgetBuilder.navigationBarColor(ContextCompat.getColor(activity, com.yanzhenjie.album.R.color.albumColorPrimaryBlack));
+        widgetBuilder.title(activity.getString(com.yanzhenjie.album.R.string.album_title));
+        int selectorNormal = com.yanzhenjie.album.R.color.albumSelectorNormal;
+        widgetBuilder.mediaItemCheckSelector(ContextCompat.getColor(activity, selectorNormal),
                 ContextCompat.getColor(activity, colorPrimary));
-        widgetBuilder.g = b.b_2.x0(ContextCompat.getColor(activity, selectorNormal),
+        widgetBuilder.bucketItemCheckSelector(ContextCompat.getColor(activity, selectorNormal),
                 ContextCompat.getColor(activity, colorPrimary));
         // 按钮样式
-        l.t.a.g.a.a.c.b buttonStyleBuilder = new l.t.a.g.a.a.c.b(activity, 2, null);
-        // The order here is primary then primary dark, the reverse of the pair passed for f and g.
-        buttonStyleBuilder.b = b.b_2.x0(ContextCompat.getColor(activity, colorPrimary),
+        Widget.ButtonStyle.Builder buttonStyleBuilder = Widget.ButtonStyle.newDarkBuilder(activity);
+        // The order here is primary then primary dark, the reverse of the pair passed to the selectors.
+        buttonStyleBuilder.setButtonSelector(ContextCompat.getColor(activity, colorPrimary),
                 ContextCompat.getColor(activity, colorPrimaryDark));
-        widgetBuilder.h = new l.t.a.g.a.a.c(buttonStyleBuilder, null);
-        l.t.a.g.a.a albumWidget = new l.t.a.g.a.a(widgetBuilder, null);
+        widgetBuilder.buttonStyle(buttonStyleBuilder.build());
+        Widget albumWidget = widgetBuilder.build();
         // limitCount is read at call time, so changing it after construction affects the next
         // opening.
         int selectCount = limitCount;
         AlbumSelectResultAction resultAction = new AlbumSelectResultAction(this, activity);
         AlbumSelectCancelAction cancelAction = AlbumSelectCancelAction.INSTANCE;
-        l.t.a.a<ArrayList<c>> previousResult = AlbumActivity.x;
+        Action<ArrayList<AlbumFile>> previousResult = AlbumActivity.sResult;
         // 相册选择结果与取消回调
-        AlbumActivity.x = resultAction;
-        AlbumActivity.y = cancelAction;
+        AlbumActivity.sResult = resultAction;
+        AlbumActivity.sCancel = cancelAction;
         Intent intent = new Intent(activity, AlbumActivity.class);
         intent.putExtra("KEY_INPUT_WIDGET", albumWidget);
         // A null checked list is passed, so no items arrive pre-selected.

@@ -15,6 +15,11 @@ public class LevelView extends View {
     public Paint outlinePaint;
     public PointF center = new PointF();
     public PointF levelPoint;
+    /** 外圈半径（气泡可移动的范围）与气泡半径，按控件大小计算 */
+    public float limitRadius, bubbleRadius;
+    public static final int LIMIT_COLOR = 0xFFFFFFFF;
+    public static final int BUBBLE_COLOR = 0xFFFFC600;
+    public static final int LEVEL_COLOR = 0xFF00C188;
 
     public LevelView(Context context) {
         super(context);
@@ -32,6 +37,9 @@ public class LevelView extends View {
     }
 
     public final void onMeasured() {
+        center.set(getMeasuredWidth() / 2f, getMeasuredHeight() / 2f);
+        bubbleRadius = Math.min(getMeasuredWidth(), getMeasuredHeight()) / 10f;
+        limitRadius = Math.min(getMeasuredWidth(), getMeasuredHeight()) / 2f - bubbleRadius;
     }
 
     public final void initPaints() {
@@ -42,12 +50,12 @@ public class LevelView extends View {
         strokePaint = new Paint();
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setColor(0);
-        strokePaint.setStrokeWidth(0);
+        strokePaint.setStrokeWidth(3);
         strokePaint.setAntiAlias(true);
         outlinePaint = new Paint();
-        outlinePaint.setColor(0);
+        outlinePaint.setColor(LIMIT_COLOR);
         outlinePaint.setStyle(Paint.Style.STROKE);
-        outlinePaint.setStrokeWidth(0);
+        outlinePaint.setStrokeWidth(3);
         outlinePaint.setAntiAlias(true);
     }
 
@@ -68,19 +76,21 @@ public class LevelView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        // 气泡在中心时为水平
+        int flagX = 1;
         if (levelPoint != null) {
             if (Math.abs(levelPoint.x - center.x) < 1) {
                 float dy = Math.abs(levelPoint.y - center.y);
-                int flagX = dy < 1 ? -1
+                flagX = dy < 1 ? -1
                         : dy == 1 ? 0 : 1;
             }
         }
-        dotPaint.setColor(0);
-        strokePaint.setColor(0);
-        canvas.drawCircle(center.x, center.y, 0, outlinePaint);
-        canvas.drawCircle(center.x, center.y, 0, strokePaint);
+        dotPaint.setColor(flagX < 0 ? LEVEL_COLOR : BUBBLE_COLOR);
+        strokePaint.setColor(flagX < 0 ? LEVEL_COLOR : LIMIT_COLOR);
+        canvas.drawCircle(center.x, center.y, limitRadius + bubbleRadius, outlinePaint);
+        canvas.drawCircle(center.x, center.y, bubbleRadius, strokePaint);
         if (levelPoint != null) {
-            canvas.drawCircle(levelPoint.x, levelPoint.y, 0, dotPaint);
+            canvas.drawCircle(levelPoint.x, levelPoint.y, bubbleRadius, dotPaint);
         }
 
     }

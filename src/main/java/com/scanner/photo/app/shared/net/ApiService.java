@@ -23,4 +23,19 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/user/addUserAppNum")
     Observable<BaseResponse<AddUserAppNumBean>> getAddUserAppNum(@FieldMap Map<String, String> params, @Field("type") String type);
+
+    // ---------- 照片扫描：使用记录、赠送会员 ----------
+
+    /**
+     * 上报一次功能使用：type 112 扫描，113 修复，114 上色，115、116 其他处理
+     */
+    @FormUrlEncoded
+    @POST("api/use/update")
+    Observable<BaseResponse<Object>> update(@Field("type") String type, @Field("num") int num);
+
+    /**
+     * 领取赠送的会员
+     */
+    @POST("api/user/sendVip")
+    Observable<BaseResponse<Object>> sendVip();
 }

@@ -23,22 +23,27 @@ import cn.albevo.photo.scanner.rai.dialog.FileSelectPopup;
 import cn.albevo.photo.scanner.rai.ui.auth.LoginActivity;
 import cn.albevo.photo.scanner.rai.widget.CompareImageView;
 
-import g.a.d0.a;
-
 import java.io.Serializable;
 import java.util.List;
 
 import com.photo.scanner.app.core.contract.PicAddColorView;
-import com.photo.scanner.app.core.dialog.VipDialog;
-import com.photo.scanner.app.core.dialog.BaseHitDialog;
 import com.photo.scanner.app.core.presenter.PicAddColorPresenter;
 import com.photo.scanner.app.core.presenter.PicAddColorObserver;
-import com.photo.scanner.app.core.util.RxPredicates;
-import com.photo.scanner.app.core.util.RxSchedulers;
-import com.photo.scanner.app.core.util.LoginUtils;
-import com.photo.scanner.app.core.util.StatusBarUtil;
 
-import n.a.e;
+import cn.albevo.photo.scanner.rai.util.LoginUtils;
+import cn.albevo.photo.scanner.rai.widget.BaseHitDialog;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.scanner.photo.app.shared.util.RxSchedulers;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
+
+import common.app.storage.DateFormatUtils;
+
+import io.reactivex.Observable;
+
+import lib.app.photo.scanner.common.utils.ResultTransformer;
+
+import picscan.core.app.base.common.dialog.SendVipDialog;
 
 import pic.shartine.mobile.R;
 
@@ -90,7 +95,7 @@ public class PicAddColorCreateActivity extends BaseActivity<PicAddColorPresenter
 
     @Override
     public void setData() {
-        StatusBarUtil.setColor(this, getWindow(), R.color.bg_app, R.color.bg_app);
+        StatusBarUtil.setStatusBarColor(this, getWindow(), R.color.bg_app, R.color.bg_app);
         tvNavigationBarCenter.setText("照片上色");
         // Keeps the label next to the compare divider while the user drags it.
         ivCompare.setDragMoveListener(new CompareImageView.OnDragMoveListener() {
@@ -161,9 +166,9 @@ public class PicAddColorCreateActivity extends BaseActivity<PicAddColorPresenter
     //图片拖动时，动态调整文字的位置
     public void adjustAfterRepairMargin(float dragMoveLeft) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tvAfterRepair.getLayoutParams();
-        // The margin is the drag position plus the offset from l.d.a.a.c.a(10.0F), cut to int. For
-        // example, if that call returns 30, a dragMoveLeft of 120.7 gives (int) 150.7 = 150.
-        params.setMarginStart((int) (dragMoveLeft + l.d.a.a.c.a(10.0F)));
+        // The margin is the drag position plus 10dp, cut to int. For example, if 10dp is 30px, a
+        // dragMoveLeft of 120.7 gives (int) 150.7 = 150.
+        params.setMarginStart((int) (dragMoveLeft + SizeUtils.dp2px(10.0F)));
         tvAfterRepair.setLayoutParams(params);
     }
 
@@ -172,7 +177,7 @@ public class PicAddColorCreateActivity extends BaseActivity<PicAddColorPresenter
         int oldreswith = ivCompare.getOldreswith();
         // Uses the same offset as the drag case, but starts from ivCompare.getOldreswith() instead
         // of a drag position.
-        params.setMarginStart(l.d.a.a.c.a(10.0F) + oldreswith);
+        params.setMarginStart(SizeUtils.dp2px(10.0F) + oldreswith);
         tvAfterRepair.setLayoutParams(params);
     }
 
@@ -213,8 +218,8 @@ public class PicAddColorCreateActivity extends BaseActivity<PicAddColorPresenter
         // needs only piccount > 0. Everyone else must first have picnum >= 1, or the over-limit
         // dialog shows before piccount is checked. Both counts default to 0.
         if (LoginUtils.isLoggedIn()) {
-            int piccount = (int) a.U("type_month_pic_add_color", 0);
-            int picnum = (int) a.U("type_pic_add_color", 0);
+            int piccount = (int) DateFormatUtils.get("type_month_pic_add_color", 0);
+            int picnum = (int) DateFormatUtils.get("type_pic_add_color", 0);
             if (LoginUtils.isMonthVip()) {
                 if (piccount > 0) {
                     showFileSelectPopup();
@@ -237,15 +242,15 @@ public class PicAddColorCreateActivity extends BaseActivity<PicAddColorPresenter
         }
     }
 
-    public VipDialog sendVipDialog;
+    public SendVipDialog sendVipDialog;
 
     private void showSendVipDialog() {
         if (sendVipDialog == null) {
-            sendVipDialog = new VipDialog(mActivity);
+            sendVipDialog = new SendVipDialog(mActivity);
         }
         // The listener is replaced on every call, even though the dialog is reused, so the newest
         // callbacks apply.
-        sendVipDialog.listener = new VipDialog.VipDialogListener() {
+        sendVipDialog.callback = new SendVipDialog.Callback() {
             @Override
             public void OnClick() {
                 // Dismissing this way closes the dialog and then the whole screen.
@@ -263,11 +268,11 @@ public class PicAddColorCreateActivity extends BaseActivity<PicAddColorPresenter
                     return;
                 }
                 PicAddColorPresenter colorPresenter = presenter;
-                e flowable = colorPresenter.dataManager.sendVip()
-                        .c(RxPredicates.resultHandler)
-                        .c(RxSchedulers.flowableSchedulers);
+                Observable flowable = colorPresenter.dataManager.sendVip()
+                        .compose(ResultTransformer.INSTANCE)
+                        .compose(RxSchedulers.mainThread);
                 PicAddColorObserver observer = new PicAddColorObserver(colorPresenter, null);
-                flowable.b(observer);
+                flowable.subscribe(observer);
                 colorPresenter.addSubscribe(observer);
                 // These three calls run right after subscribing. Nothing in this method waits for
                 // the sendVip result.
@@ -290,7 +295,7 @@ public class PicAddColorCreateActivity extends BaseActivity<PicAddColorPresenter
                     "照片免费上色次数不足，开通VIP后可无限制使用。",
                     "没兴趣", "去开通");
         }
-        baseHitDialog2.dialogCallback = new BaseHitDialog.DialogCallback() {
+        baseHitDialog2.callback = new BaseHitDialog.DialogCallback() {
             @Override
             public void cancel() {
                 baseHitDialog2.dialog.dismiss();
@@ -303,7 +308,7 @@ public class PicAddColorCreateActivity extends BaseActivity<PicAddColorPresenter
             @Override
             public void determine() {
                 baseHitDialog2.dialog.dismiss();
-                a.w0(PicAddColorCreateActivity.this);
+                LoginUtils.showBuyDialog(PicAddColorCreateActivity.this);
             }
         };
         baseHitDialog2.show();
@@ -319,7 +324,7 @@ public class PicAddColorCreateActivity extends BaseActivity<PicAddColorPresenter
             baseHitDialog1 = new BaseHitDialog(mActivity, getString(R.string.permission_camera), "取消", "好的");
         }
         // The callback is reassigned on every show, although the dialog instance is reused.
-        baseHitDialog1.dialogCallback = new BaseHitDialog.DialogCallback() {
+        baseHitDialog1.callback = new BaseHitDialog.DialogCallback() {
             @Override
             public void cancel() {
                 baseHitDialog1.dialog.dismiss();
@@ -353,7 +358,7 @@ public class PicAddColorCreateActivity extends BaseActivity<PicAddColorPresenter
     public void onFilesSelected(List paths) {
         // Only paths.get(0) is passed on, and it must be Serializable or the cast throws. key_from
         // is 2 for this screen.
-        if (!a.b0(paths)) {
+        if (!DateFormatUtils.isEmpty(paths)) {
             Bundle b1 = new Bundle();
             b1.putInt("key_from", 2);
             b1.putSerializable("key_path_data", (Serializable) paths.get(0));
@@ -365,17 +370,17 @@ public class PicAddColorCreateActivity extends BaseActivity<PicAddColorPresenter
         // Title and limits are set only when the popup is first created. The select listener is
         // replaced on every call.
         if (fileSelectPopup == null) {
-            fileSelectPopup = new FileSelectPopup(this, 1);
+            fileSelectPopup = new FileSelectPopup(this, 2);
             fileSelectPopup.titleView.setText("请选择要上色的照片");
             fileSelectPopup.limitCount = 2;
             fileSelectPopup.title = "照片上色";
         }
-        fileSelectPopup.onFileSelectListener = new FileSelectPopup.OnFileSelectListener() {
+        fileSelectPopup.listener = new FileSelectPopup.OnFileSelectListener() {
             @Override
             public void onClick(List<FileBean> paths) {
                 PicAddColorCreateActivity.this.onFilesSelected(paths);
             }
         };
-        fileSelectPopup.showPopup();
+        fileSelectPopup.showPopupWindow();
     }
 }

@@ -22,19 +22,21 @@ import cn.albevo.photo.scanner.rai.dialog.FileSelectPopup;
 import cn.albevo.photo.scanner.rai.ui.auth.LoginActivity;
 import cn.albevo.photo.scanner.rai.widget.CompareImageView;
 
-import common.helper.tools.DateFormatUtils;
+import common.app.storage.DateFormatUtils;
 
 import java.io.Serializable;
 import java.util.List;
 
 import app.photo.scan.core.module.contract.PicRepairCreateView;
-import app.photo.scan.core.module.dialog.BaseHitDialog;
-import app.photo.scan.core.module.dialog.SendVipDialog;
 import app.photo.scan.core.module.presenter.PicRepairCreatePresenter;
-import app.photo.scan.core.module.util.LoginUtils;
-import app.photo.scan.core.module.util.StatusBarUtil;
 
-import common.ui.size.util.DensityUtils;
+import cn.albevo.photo.scanner.rai.util.LoginUtils;
+import cn.albevo.photo.scanner.rai.widget.BaseHitDialog;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
+
+import picscan.core.app.base.common.dialog.SendVipDialog;
 
 import pic.shartine.mobile.R;
 
@@ -101,15 +103,15 @@ public class PicRepairCreateActivity extends BaseActivity<PicRepairCreatePresent
     }
     switch (v.getId()) {
       case R.id.ll_img1:
-        ivCompare.setImageResources(R.mipmap.ic_return, R.mipmap.ic_return);
+        ivCompare.setResources(R.mipmap.ic_return, R.mipmap.ic_return);
         highlightSelectedItem(ivSanjiao1, ivImg1);
         break;
       case R.id.ll_img2:
-        ivCompare.setImageResources(R.mipmap.ic_return, R.mipmap.ic_return);
+        ivCompare.setResources(R.mipmap.ic_return, R.mipmap.ic_return);
         highlightSelectedItem(ivSanjiao2, ivImg2);
         break;
       case R.id.ll_img3:
-        ivCompare.setImageResources(R.mipmap.ic_return, R.mipmap.ic_return);
+        ivCompare.setResources(R.mipmap.ic_return, R.mipmap.ic_return);
         highlightSelectedItem(ivSanjiao3, ivImg3);
         break;
       case R.id.iv_navigation_bar_left:
@@ -123,10 +125,10 @@ public class PicRepairCreateActivity extends BaseActivity<PicRepairCreatePresent
 
   @Override
   public void setData() {
-    StatusBarUtil.setStatusBarColors(this, getWindow(), R.color.bg_app, R.color.bg_app);
+    StatusBarUtil.setStatusBarColor(this, getWindow(), R.color.bg_app, R.color.bg_app);
     tvNavigationBarCenter.setText("照片修复");
 
-    ivCompare.setDragMoveListener(new CompareImageView.DragMoveListener() {
+    ivCompare.setDragMoveListener(new CompareImageView.OnDragMoveListener() {
       @Override
       public void onDragMoveListener(float oldreswidth) {
         setAfterRepairMargin(oldreswidth);
@@ -156,7 +158,7 @@ public class PicRepairCreateActivity extends BaseActivity<PicRepairCreatePresent
   // 根据拖动位置调整 tvAfterRepair 的起始边距
   public void setAfterRepairMargin(float oldreswidth) {
     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvAfterRepair.getLayoutParams();
-    layoutParams.setMarginStart((int) (oldreswidth + DensityUtils.dp2px(10f)));
+    layoutParams.setMarginStart((int) (oldreswidth + SizeUtils.dp2px(10f)));
     tvAfterRepair.setLayoutParams(layoutParams);
   }
 
@@ -165,7 +167,7 @@ public class PicRepairCreateActivity extends BaseActivity<PicRepairCreatePresent
     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvAfterRepair.getLayoutParams();
     int marginStart = ivCompare.getOldreswith();
     // 设置 margin 为 oldReswidth + 10dp
-    layoutParams.setMarginStart(marginStart + DensityUtils.dp2px(10f));
+    layoutParams.setMarginStart(marginStart + SizeUtils.dp2px(10f));
     // 重新布局
     tvAfterRepair.setLayoutParams(layoutParams);
   }
@@ -176,7 +178,7 @@ public class PicRepairCreateActivity extends BaseActivity<PicRepairCreatePresent
 
   // 打开图片扫描界面
   public void openPicScan(List pathList) {
-    if (!DateFormatUtils.isListEmpty(pathList)) {
+    if (!DateFormatUtils.isEmpty(pathList)) {
       Bundle bundle = new Bundle();
       bundle.putInt("key_from", 1);
       bundle.putSerializable("key_path_data", (Serializable) pathList.get(0));
@@ -193,7 +195,7 @@ public class PicRepairCreateActivity extends BaseActivity<PicRepairCreatePresent
       @Override
       public void determine() {
         baseHitDialog1.dialog.dismiss();
-        DateFormatUtils.openVipPage(PicRepairCreateActivity.this);
+        LoginUtils.showBuyDialog(PicRepairCreateActivity.this);
       }
 
       @Override
@@ -222,7 +224,7 @@ public class PicRepairCreateActivity extends BaseActivity<PicRepairCreatePresent
         openPicScan(list);
       }
     };
-    fileSelectPopup.show();
+    fileSelectPopup.showPopupWindow();
   }
 
   public void setPicRepairCreateView1(String message) {
@@ -279,9 +281,9 @@ public class PicRepairCreateActivity extends BaseActivity<PicRepairCreatePresent
     // 校验用户登陆以及照片修复的VIP权益
     if (LoginUtils.isLoggedIn()) {
       // 获取VIP权益剩余次数
-      int monthPicRepair = (int) DateFormatUtils.getSpValue("type_month_pic_repair", 0);
+      int monthPicRepair = (int) DateFormatUtils.get("type_month_pic_repair", 0);
       // 获取免费次数
-      int freePicRepair = (int) DateFormatUtils.getSpValue("type_pic_repair", 0);
+      int freePicRepair = (int) DateFormatUtils.get("type_pic_repair", 0);
 
       // 判断包月用户
       if (LoginUtils.isMonthVip()) {

@@ -32,15 +32,17 @@ import cn.albevo.photo.scanner.rai.presenter.LoadObserver;
 import cn.albevo.photo.scanner.rai.presenter.PicResultPreviewPresenter;
 import cn.albevo.photo.scanner.rai.presenter.SaveObserver;
 import cn.albevo.photo.scanner.rai.presenter.SaveTask;
-import cn.albevo.photo.scanner.rai.util.ResultMappers;
-import cn.albevo.photo.scanner.rai.util.Schedulers;
-import cn.albevo.photo.scanner.rai.util.ThreadUtils;
-import cn.albevo.photo.scanner.rai.util.StatusBarUtil;
-import cn.albevo.photo.scanner.rai.model.PicRepository;
 
-import l.b.a.a.b.g$h;
+import com.blankj.utilcode.util.FileUtils;
+import com.scanner.photo.app.shared.net.ApiService;
+import com.scanner.photo.app.shared.util.RxSchedulers;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
 
-import n.a.q.e.b.c;
+import common.app.storage.DateFormatUtils;
+
+import io.reactivex.Observable;
+
+import lib.app.photo.scanner.common.utils.ResultTransformer;
 
 import pic.shartine.mobile.R;
 
@@ -109,8 +111,8 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
         bitmap1.recycle();
       }
       bitmap2.recycle();
-      l.d.a.a.e.f(picBean.getSrcPicPath());
-      l.d.a.a.e.f(picBean.getOpPicPath());
+      FileUtils.delete(picBean.getSrcPicPath());
+      FileUtils.delete(picBean.getOpPicPath());
     }
     super.onDestroy();
 
@@ -198,9 +200,9 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
             + Environment.DIRECTORY_DCIM + separator + "照片扫描仪专家" + separator;
         presenter.view.toast("正在保存相册");
         SaveTask saveTask = new SaveTask(presenter, opPicPath, saveDir);
-        n.a.e observable = new c<>(saveTask).c(ThreadUtils.ioMain);
+        Observable observable = Observable.create(saveTask).compose(RxSchedulers.mainThread);
         SaveObserver observer = new SaveObserver(presenter, null);
-        observable.b(observer);
+        observable.subscribe(observer);
         presenter.addSubscribe(observer);
       }
     };
@@ -210,12 +212,12 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
   @SuppressLint("ClickableViewAccessibility")
   @Override
   public void setData() {
-    StatusBarUtil.setTransparentColor(mActivity, this.getWindow(), R.color.bg_camera,
+    StatusBarUtil.setStatusBarColor(mActivity, this.getWindow(), R.color.bg_camera,
         R.color.bg_app);
     initData();
 
-    bitmap1 = g$h.H(picBean.getSrcPicPath());
-    bitmap2 = g$h.H(picBean.getOpPicPath());
+    bitmap1 = DateFormatUtils.decodeBitmap(picBean.getSrcPicPath());
+    bitmap2 = DateFormatUtils.decodeBitmap(picBean.getOpPicPath());
 
     //比例规整
     bitmap1 = scaleBitmap(bitmap1, bitmap2.getWidth(), bitmap2.getHeight());
@@ -239,11 +241,11 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
       typeCode = 116;
     }
 
-    PicRepository repository = presenter.repository;
-    n.a.e observable = repository.api.update(String.valueOf(typeCode), 1)
-        .c(ResultMappers.transformer).c(Schedulers.transformer);
+    ApiService repository = presenter.repository;
+    Observable observable = repository.update(String.valueOf(typeCode), 1)
+        .compose(ResultTransformer.INSTANCE).compose(RxSchedulers.mainThread);
     LoadObserver observer = new LoadObserver(presenter, presenter.view, from, 1);
-    observable.b(observer);
+    observable.subscribe(observer);
     presenter.addSubscribe(observer);
   }
 

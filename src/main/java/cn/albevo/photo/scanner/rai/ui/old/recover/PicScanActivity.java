@@ -21,30 +21,28 @@ import cn.albevo.photo.scanner.rai.core.bean.other.FileBean;
 import cn.albevo.photo.scanner.rai.core.bean.other.PicBean;
 import cn.albevo.photo.scanner.rai.core.bean.other.RotateBean;
 
-import shared.image.tools.DateFormatUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.scanner.photo.app.shared.util.RxSchedulers;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
+
+import common.app.storage.DateFormatUtils;
 
 import java.util.Objects;
 
 import picscan.core.app.base.common.contract.PicScanView;
-import picscan.core.app.base.common.dialog.BaseHitDialog;
 import picscan.core.app.base.common.dialog.SendVipDialog;
 import picscan.core.app.base.common.presenter.PicScanPresenter;
 import picscan.core.app.base.common.presenter.RotateTask;
 import picscan.core.app.base.common.presenter.RotateSubscriber;
 import picscan.core.app.base.common.presenter.ConfirmSubscriber;
 import picscan.core.app.base.common.presenter.CropTask;
-import picscan.core.app.base.common.util.RxSchedulers;
-import picscan.core.app.base.common.util.LoginUtils;
-import picscan.core.app.base.common.util.StatusBarUtil;
+import cn.albevo.photo.scanner.rai.util.LoginUtils;
+import cn.albevo.photo.scanner.rai.widget.BaseHitDialog;
 
-import lib.bitmap.io.store.helper.ImageStorage;
-import lib.file.io.utils.FileUtils;
+import io.reactivex.Observable;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
-
-import n.a.e;
-import n.a.q.e.b.c;
-import n.a.q.e.b.l;
 
 import pic.shartine.mobile.R;
 
@@ -97,7 +95,7 @@ public class PicScanActivity extends BaseActivity<PicScanPresenter> implements P
 
     @Override
     public void setData() {
-        StatusBarUtil.setDarkBarColors(mActivity, getWindow(), R.color.bg_camera, R.color.bg_app);
+        StatusBarUtil.setStatusBarColor(mActivity, getWindow(), R.color.bg_camera, R.color.bg_app);
         setBundle();
         ivCrop.setImageBitmap(bitmap2);
         if (points == null || points.length == 0) {
@@ -115,7 +113,7 @@ public class PicScanActivity extends BaseActivity<PicScanPresenter> implements P
         imagePath = data.getSrcImgPath();
         points = LoginUtils.parsePoints(data.getCrop4PointsJson());
         bitmap1 =
-                bitmap2 = DateFormatUtils.loadBitmap(imagePath);
+                bitmap2 = DateFormatUtils.decodeBitmap(imagePath);
         if (keyFromValue == 0) {
             title = "扫描";
             type_pic_scan = "type_pic_scan";
@@ -147,7 +145,7 @@ public class PicScanActivity extends BaseActivity<PicScanPresenter> implements P
     public void setPicScanView1(RotateBean rotateBean) {
         bitmap1 = rotateBean.getOpBitmap();
         ivCrop.setImageBitmap(bitmap1);
-        bitmap2 = DateFormatUtils.loadBitmap(imagePath);
+        bitmap2 = DateFormatUtils.decodeBitmap(imagePath);
         ivCrop.setCropPoints(rotateBean.getCropPoints());
     }
 
@@ -191,7 +189,7 @@ public class PicScanActivity extends BaseActivity<PicScanPresenter> implements P
 
     @Override
     public void onDestroy() {
-        FileUtils.deleteFile(imagePath);
+        FileUtils.delete(imagePath);
         super.onDestroy();
     }
 
@@ -205,9 +203,9 @@ public class PicScanActivity extends BaseActivity<PicScanPresenter> implements P
                 case R.id.ll_container_left90://旋转90
                     presenter.view.showIsCancelQMUITipDialog();
                     RotateTask rotateTask = new RotateTask(presenter, ivCrop, imagePath);
-                    e rotateObservable = new c<>(rotateTask).c(RxSchedulers.ioToMain);
+                    Observable rotateObservable = Observable.create(rotateTask).compose(RxSchedulers.mainThread);
                     RotateSubscriber rotateSubscriber = new RotateSubscriber(presenter, presenter.view);
-                    rotateObservable.b(rotateSubscriber);
+                    rotateObservable.subscribe(rotateSubscriber);
                     presenter.addDisposable(rotateSubscriber);
                     break;
                 case R.id.ll_container_ts://全选/自动
@@ -234,8 +232,8 @@ public class PicScanActivity extends BaseActivity<PicScanPresenter> implements P
                             cropPoints[2].y, cropPoints[3].x, cropPoints[3].y}, bitmap.getWidth(), bitmap.getHeight());
             ivCrop.setImageBitmap(bitmap1);
             ivCrop.setCropPoints(rotatedPoints);
-            FileUtils.deleteFile(imagePath);
-            ImageStorage.PathHelper.saveBitmap(bitmap2, imagePath, Bitmap.CompressFormat.JPEG);
+            FileUtils.delete(imagePath);
+            ImageUtils.save(bitmap2, imagePath, Bitmap.CompressFormat.JPEG);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -249,7 +247,7 @@ public class PicScanActivity extends BaseActivity<PicScanPresenter> implements P
             baseHitDialog1 = new BaseHitDialog(mActivity,
                     "确认裁剪并" + title + "当前照片吗？", "取消", "确认");
         }
-        baseHitDialog1.dialogCallback = new BaseHitDialog.DialogCallback() {
+        baseHitDialog1.callback = new BaseHitDialog.DialogCallback() {
             @Override
             public void determine() {
                 baseHitDialog1.dialog.dismiss();
@@ -258,11 +256,11 @@ public class PicScanActivity extends BaseActivity<PicScanPresenter> implements P
                 Point[] cropPoints = ivCrop.getCropPoints();
                 presenter.view.showIsCancelQMUITipDialog();
                 Objects.requireNonNull(bitmap, "item is null");
-                e cropObservable = new l<>(bitmap)
-                        .h(new CropTask(presenter, bitmap, cropPoints, keyFromValue), false, Integer.MAX_VALUE)
-                        .c(RxSchedulers.ioToMain);
+                Observable cropObservable = Observable.just(bitmap)
+                        .flatMap(new CropTask(presenter, bitmap, cropPoints, keyFromValue), false, Integer.MAX_VALUE)
+                        .compose(RxSchedulers.mainThread);
                 ConfirmSubscriber confirmSubscriber = new ConfirmSubscriber(presenter, presenter.view, keyFromValue);
-                cropObservable.b(confirmSubscriber);
+                cropObservable.subscribe(confirmSubscriber);
                 presenter.addDisposable(confirmSubscriber);
             }
 

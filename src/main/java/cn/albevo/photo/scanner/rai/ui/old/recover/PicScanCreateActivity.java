@@ -19,22 +19,24 @@ import butterknife.OnClick;
 import cn.albevo.photo.scanner.rai.base.BaseActivity;
 import cn.albevo.photo.scanner.rai.ui.auth.LoginActivity;
 
-import shared.image.tools.DateFormatUtils;
+import common.app.storage.DateFormatUtils;
 
 import java.io.Serializable;
 import java.util.List;
 
 import picscan.core.app.base.common.contract.PicScanCreateView;
 import picscan.core.app.base.common.dialog.SendVipDialog;
-import picscan.core.app.base.common.dialog.BaseHitDialog;
 import picscan.core.app.base.common.presenter.PicScanCreatePresenter;
 import picscan.core.app.base.common.presenter.PicScanCreateSubscriber;
-import picscan.core.app.base.common.util.ResultTransformer;
-import picscan.core.app.base.common.util.RxSchedulers;
-import picscan.core.app.base.common.util.LoginUtils;
-import picscan.core.app.base.common.util.StatusBarUtil;
+import cn.albevo.photo.scanner.rai.util.LoginUtils;
+import cn.albevo.photo.scanner.rai.widget.BaseHitDialog;
 
-import n.a.e;
+import com.scanner.photo.app.shared.util.RxSchedulers;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
+
+import io.reactivex.Observable;
+
+import lib.app.photo.scanner.common.utils.ResultTransformer;
 
 import pic.shartine.mobile.R;
 
@@ -54,7 +56,7 @@ public class PicScanCreateActivity extends BaseActivity<PicScanCreatePresenter> 
 
     @Override
     public void setData() {
-        StatusBarUtil.setBarColors(this, getWindow(), R.color.bg_app, R.color.bg_app);
+        StatusBarUtil.setStatusBarColor(this, getWindow(), R.color.bg_app, R.color.bg_app);
         tvNavigationBarCenter.setText("照片扫描仪");
     }
 
@@ -134,7 +136,7 @@ public class PicScanCreateActivity extends BaseActivity<PicScanCreatePresenter> 
             baseHitDialog2 = new BaseHitDialog(mActivity,
                     getString(R.string.permission_camera), "取消", "好的");
         }
-        baseHitDialog2.dialogCallback = new BaseHitDialog.DialogCallback() {
+        baseHitDialog2.callback = new BaseHitDialog.DialogCallback() {
             @Override
             public void determine() {
                 baseHitDialog2.dialog.dismiss();
@@ -172,11 +174,11 @@ public class PicScanCreateActivity extends BaseActivity<PicScanCreatePresenter> 
                     return;
                 }
                 PicScanCreatePresenter presenter = PicScanCreateActivity.this.presenter;
-                e sendVipObservable = presenter.dataManager.sendVip()
-                        .c(RxSchedulers.ioToMain)
-                        .c(ResultTransformer.handleResult);
+                Observable sendVipObservable = presenter.dataManager.sendVip()
+                        .compose(RxSchedulers.mainThread)
+                        .compose(ResultTransformer.INSTANCE);
                 PicScanCreateSubscriber subscriber = new PicScanCreateSubscriber(presenter, null);
-                sendVipObservable.b(subscriber);
+                sendVipObservable.subscribe(subscriber);
                 presenter.addDisposable(subscriber);
                 switchNightMode(true);
                 setTime1(System.currentTimeMillis());
@@ -189,9 +191,9 @@ public class PicScanCreateActivity extends BaseActivity<PicScanCreatePresenter> 
     @Override
     public void setPicScanCreateView5() {
         if (LoginUtils.isLogin()) {
-            int month_num = (int) DateFormatUtils.getPreference("type_month_pic_scan",
+            int month_num = (int) DateFormatUtils.get("type_month_pic_scan",
                     0);
-            int all_num = (int) DateFormatUtils.getPreference("type_pic_scan",
+            int all_num = (int) DateFormatUtils.get("type_pic_scan",
                     0);
             if (LoginUtils.isPermanentVip()) {
                 if (month_num > 0) {
@@ -231,11 +233,11 @@ public class PicScanCreateActivity extends BaseActivity<PicScanCreatePresenter> 
                     "照片免费扫描次数不足，开通VIP后可无限制使用。",
                     "没兴趣", "去开通");
         }
-        baseHitDialog1.dialogCallback = new BaseHitDialog.DialogCallback() {
+        baseHitDialog1.callback = new BaseHitDialog.DialogCallback() {
             @Override
             public void determine() {
                 baseHitDialog1.dialog.dismiss();
-                DateFormatUtils.openVip((BaseActivity) mActivity);
+                LoginUtils.showBuyDialog(mActivity);
             }
 
             @Override

@@ -27,10 +27,10 @@ public class PicScanCreateActivity_ViewBinding implements Unbinder {
     public PicScanCreateActivity_ViewBinding(PicScanCreateActivity target, View source) {
         this.target = target;
 
-        target.ivGif = Utils.findRequiredViewAsType(source, R.Id.iv_gif, "field 'ivGif'", ImageView.class);
-        target.tvNavigationBarCenter = Utils.findRequiredViewAsType(source, R.Id.tv_navigation_bar_center, "field 'tvNavigationBarCenter'", TextView.class);
+        target.ivGif = Utils.findRequiredViewAsType(source, R.id.iv_gif, "field 'ivGif'", ImageView.class);
+        target.tvNavigationBarCenter = Utils.findRequiredViewAsType(source, R.id.tv_navigation_bar_center, "field 'tvNavigationBarCenter'", TextView.class);
         View view;
-        view = Utils.findRequiredView(source, R.Id.iv_navigation_bar_left, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_navigation_bar_left, "method 'onViewClicked'");
         navLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,7 +38,7 @@ public class PicScanCreateActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.btn_submit, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -24,7 +24,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.scan.core.data.mvp.presenter.PicTakePicturePresenter;
 import app.scan.core.data.mvp.presenter.PictureDataFunction;
 import app.scan.core.data.mvp.presenter.PictureDataSubscriber;
-import app.scan.core.data.mvp.rx.RxSchedulers;
 import app.scan.core.data.mvp.view.PicTakePictureView;
 
 import butterknife.BindView;
@@ -44,17 +43,18 @@ import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Flash;
 import com.otaliastudios.cameraview.controls.Grid;
 import com.otaliastudios.cameraview.controls.Mode;
+import com.blankj.utilcode.util.SizeUtils;
+import com.scanner.photo.app.shared.util.RxSchedulers;
 import com.shehuan.niv.NiceImageView;
+import com.yanzhenjie.album.AlbumFile;
 
-import helper.common.utils.DateFormatUtils;
+import common.app.storage.DateFormatUtils;
+
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
-
-import l.t.a.c;
-
-import n.a.q.e.b.l_2;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -96,19 +96,20 @@ public class PicTakePictureActivity extends BaseActivity<PicTakePicturePresenter
     public Sensor sensor;
     public SensorManager sensorManager;
 
-    @OnClick({R.Id.iv_btn_take_photo, R.Id.iv_flash1, R.Id.ll_carmera, R.Id.ll_gallery, R.Id.tv_ok})
+    @OnClick({R.id.iv_btn_take_photo, R.id.iv_flash1, R.id.ll_carmera, R.id.ll_gallery, R.id.tv_ok})
     public void onViewClicked(View view) {
         if (jianGeTime()) return;
 
         switch (view.getId()) {
-            case R.Id.iv_btn_take_photo://拍照
+            case R.id.iv_btn_take_photo://拍照
                 toast("拍照中...");
+                cameraView.takePicture();
                 break;
-            case R.Id.iv_flash1://闪光灯
+            case R.id.iv_flash1://闪光灯
                 toggleFlashlightPopup(view);
 
                 break;
-            case R.Id.ll_carmera://切换摄像头
+            case R.id.ll_carmera://切换摄像头
                 if (cameraView.getFacing() == Facing.BACK) {
                     cameraView.setFacing(Facing.FRONT);
                 } else {
@@ -122,11 +123,11 @@ public class PicTakePictureActivity extends BaseActivity<PicTakePicturePresenter
                 cameraView.setFlash(Flash.OFF);
                 flashMode = 0;
                 break;
-            case R.Id.ll_gallery://打开图库
+            case R.id.ll_gallery://打开图库
                 openGallery();
 
                 break;
-            case R.Id.tv_ok:
+            case R.id.tv_ok:
 
                 break;
         }
@@ -150,9 +151,10 @@ public class PicTakePictureActivity extends BaseActivity<PicTakePicturePresenter
         };
         if (cameraTopFlashlightPopup == null) {
             cameraTopFlashlightPopup = new CameraTopFlashlightPopup(this);
-            cameraTopFlashlightPopup.onFlashlightClickListener = listener;
+            cameraTopFlashlightPopup.listener = listener;
         }
         cameraTopFlashlightPopup.setFlashOn(flashMode == 1);
+        cameraTopFlashlightPopup.showPopupWindow(view);
     }
 
     public void setPicTakePictureView1(IdPhotoBean file) {
@@ -226,7 +228,7 @@ public class PicTakePictureActivity extends BaseActivity<PicTakePicturePresenter
         ViewOutlineProvider provider = new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), l.d.a.a.c.a(3f));
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), SizeUtils.dp2px(3f));
             }
         };
         ivPic.setOutlineProvider(provider);
@@ -240,6 +242,7 @@ public class PicTakePictureActivity extends BaseActivity<PicTakePicturePresenter
         cameraView.setAudio(Audio.OFF);
         cameraView.setLifecycleOwner(this);
         cameraView.setUseDeviceOrientation(false);
+        cameraView.addCameraListener(new PictureTakenCallback());
 
         if (takeForm == TAKE_FORM_ID_PHOTO) {
             llIdphoto.setVisibility(View.VISIBLE);
@@ -289,49 +292,49 @@ public class PicTakePictureActivity extends BaseActivity<PicTakePicturePresenter
         return R.layout.activity_pic_take_photo;
     }
 
-    @BindView(R.Id.iv_btn_camera)
+    @BindView(R.id.iv_btn_camera)
     public ImageView ivBtnCamera;
-    @BindView(R.Id.iv_btn_gallery)
+    @BindView(R.id.iv_btn_gallery)
     public ImageView ivBtnGallery;
-    @BindView(R.Id.iv_btn_set)
+    @BindView(R.id.iv_btn_set)
     public ImageView ivBtnSet;
-    @BindView(R.Id.iv_btn_take_photo)
+    @BindView(R.id.iv_btn_take_photo)
     public ImageView ivBtnTakePhoto;
-    @BindView(R.Id.iv_flash1)
+    @BindView(R.id.iv_flash1)
     public ImageView ivFlash1;
-    @BindView(R.Id.ll_carmera)
+    @BindView(R.id.ll_carmera)
     public LinearLayout llCarmera;
-    @BindView(R.Id.ll_gallery)
+    @BindView(R.id.ll_gallery)
     public LinearLayout llGallery;
-    @BindView(R.Id.tv_gallery)
+    @BindView(R.id.tv_gallery)
     public TextView tvGallery;
-    @BindView(R.Id.tv_ok)
+    @BindView(R.id.tv_ok)
     public TextView tvOk;
-    @BindView(R.Id.rl_top_title)
+    @BindView(R.id.rl_top_title)
     public RelativeLayout rlTopTitle;
-    @BindView(R.Id.iv_pic)
+    @BindView(R.id.iv_pic)
     public NiceImageView ivPic;
-    @BindView(R.Id.tv_pic_num)
+    @BindView(R.id.tv_pic_num)
     public TextView tvPicNum;
-    @BindView(R.Id.tv_camera)
+    @BindView(R.id.tv_camera)
     public TextView tvCamera;
-    @BindView(R.Id.cameraView)
+    @BindView(R.id.cameraView)
     public CameraView cameraView;
-    @BindView(R.Id.view_pager)
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView(R.Id.magic_indicator)
+    @BindView(R.id.magic_indicator)
     public MagicIndicator magicIndicator;
-    @BindView(R.Id.ll_idphoto)
+    @BindView(R.id.ll_idphoto)
     public LinearLayout llIdphoto;
-    @BindView(R.Id.fl_container)
+    @BindView(R.id.fl_container)
     public FrameLayout flContainer;
-    @BindView(R.Id.levelView)
+    @BindView(R.id.levelView)
     public LevelView levelView;
-    @BindView(R.Id.ll_container_take)
+    @BindView(R.id.ll_container_take)
     public RelativeLayout llContainerTake;
-    @BindView(R.Id.fl_container_pic)
+    @BindView(R.id.fl_container_pic)
     public FrameLayout flContainerPic;
-    @BindView(R.Id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
 
     @Override
@@ -371,18 +374,18 @@ public class PicTakePictureActivity extends BaseActivity<PicTakePicturePresenter
         double rollAngle = -orientation[2];
         double pitchAngle = levelView.pitchAngle = orientation[1];
         levelView.rollAngle = rollAngle;
-        double scale = 0.0F / Math.toRadians(90.0);
-        PointF center = levelView.centerPoint;
-        levelView.isOutOfRange(levelView.bubblePoint = new PointF((float) (center.x - -(rollAngle * scale)), (float) (center.y - -(pitchAngle * scale))), 0.0F);
-        if (levelView.isOutOfRange(levelView.bubblePoint, 0.0F)) {
-            PointF bubble = levelView.bubblePoint;
-            double radius = 0.0F;
-            double angle = Math.atan2(bubble.y - levelView.centerPoint.y, bubble.x - levelView.centerPoint.x);
+        double scale = levelView.limitRadius / Math.toRadians(90.0);
+        PointF center = levelView.center;
+        levelView.isOutside(levelView.levelPoint = new PointF((float) (center.x - -(rollAngle * scale)), (float) (center.y - -(pitchAngle * scale))), levelView.limitRadius);
+        if (levelView.isOutside(levelView.levelPoint, levelView.limitRadius)) {
+            PointF bubble = levelView.levelPoint;
+            double radius = levelView.limitRadius;
+            double angle = Math.atan2(bubble.y - levelView.center.y, bubble.x - levelView.center.x);
             if (angle < 0.0) {
                 angle += 2 * Math.PI;
             }
-            float x = (float) (Math.cos(angle) * radius + levelView.centerPoint.x);
-            bubble.set(x, (float) (Math.sin(angle) * radius + levelView.centerPoint.y));
+            float x = (float) (Math.cos(angle) * radius + levelView.center.x);
+            bubble.set(x, (float) (Math.sin(angle) * radius + levelView.center.y));
         }
         levelView.invalidate();
     }
@@ -402,7 +405,7 @@ public class PicTakePictureActivity extends BaseActivity<PicTakePicturePresenter
 
     public void handleSelectedImages(ArrayList photos) {
         if (!DateFormatUtils.isEmpty(photos)) {
-            c bean = (c) photos.get(0);
+            AlbumFile bean = (AlbumFile) photos.get(0);
         } else {
             toast("图片异常");
         }
@@ -422,9 +425,9 @@ public class PicTakePictureActivity extends BaseActivity<PicTakePicturePresenter
             PicTakePicturePresenter presenter = PicTakePictureActivity.this.presenter;
             byte[] bytes = result.getData();
             Objects.requireNonNull(bytes, "item is null");
-            n.a.e flowable = new l_2<>(bytes).h(new PictureDataFunction(presenter, 0), false, Integer.MAX_VALUE).c(RxSchedulers.IO_MAIN);
-            PictureDataSubscriber subscriber = new PictureDataSubscriber(presenter, presenter.mView);
-            flowable.b(subscriber);
+            Observable flowable = Observable.just(bytes).flatMap(new PictureDataFunction(presenter, 0), false, Integer.MAX_VALUE).compose(RxSchedulers.mainThread);
+            PictureDataSubscriber subscriber = new PictureDataSubscriber(presenter, presenter.view);
+            flowable.subscribe(subscriber);
             presenter.addSubscribe(subscriber);
         }
     }

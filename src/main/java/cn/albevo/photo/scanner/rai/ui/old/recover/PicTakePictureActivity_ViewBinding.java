@@ -41,15 +41,15 @@ public class PicTakePictureActivity_ViewBinding implements Unbinder {
     public PicTakePictureActivity_ViewBinding(PicTakePictureActivity target, View source) {
         this.target = target;
 
-        target.cameraView = Utils.findRequiredViewAsType(source, R.Id.cameraView, "field 'cameraView'", CameraView.class);
-        target.flContainer = Utils.findRequiredViewAsType(source, R.Id.fl_container, "field 'flContainer'", FrameLayout.class);
-        target.flContainerPic = Utils.findRequiredViewAsType(source, R.Id.fl_container_pic, "field 'flContainerPic'", FrameLayout.class);
-        target.ivBtnCamera = Utils.findRequiredViewAsType(source, R.Id.iv_btn_camera, "field 'ivBtnCamera'", ImageView.class);
-        target.ivBtnGallery = Utils.findRequiredViewAsType(source, R.Id.iv_btn_gallery, "field 'ivBtnGallery'", ImageView.class);
-        target.ivBtnSet = Utils.findRequiredViewAsType(source, R.Id.iv_btn_set, "field 'ivBtnSet'", ImageView.class);
+        target.cameraView = Utils.findRequiredViewAsType(source, R.id.cameraView, "field 'cameraView'", CameraView.class);
+        target.flContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
+        target.flContainerPic = Utils.findRequiredViewAsType(source, R.id.fl_container_pic, "field 'flContainerPic'", FrameLayout.class);
+        target.ivBtnCamera = Utils.findRequiredViewAsType(source, R.id.iv_btn_camera, "field 'ivBtnCamera'", ImageView.class);
+        target.ivBtnGallery = Utils.findRequiredViewAsType(source, R.id.iv_btn_gallery, "field 'ivBtnGallery'", ImageView.class);
+        target.ivBtnSet = Utils.findRequiredViewAsType(source, R.id.iv_btn_set, "field 'ivBtnSet'", ImageView.class);
         View view;
-        view = Utils.findRequiredView(source, R.Id.iv_btn_take_photo, "field 'ivBtnTakePhoto' and method 'onViewClicked'");
-        target.ivBtnTakePhoto = Utils.castView(view, R.Id.iv_btn_take_photo, "field 'ivBtnTakePhoto'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_btn_take_photo, "field 'ivBtnTakePhoto' and method 'onViewClicked'");
+        target.ivBtnTakePhoto = Utils.castView(view, R.id.iv_btn_take_photo, "field 'ivBtnTakePhoto'", ImageView.class);
         takePhotoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,8 +57,8 @@ public class PicTakePictureActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.iv_flash1, "field 'ivFlash1' and method 'onViewClicked'");
-        target.ivFlash1 = Utils.castView(view, R.Id.iv_flash1, "field 'ivFlash1'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_flash1, "field 'ivFlash1' and method 'onViewClicked'");
+        target.ivFlash1 = Utils.castView(view, R.id.iv_flash1, "field 'ivFlash1'", ImageView.class);
         flashView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,10 +66,10 @@ public class PicTakePictureActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.ivPic = Utils.findRequiredViewAsType(source, R.Id.iv_pic, "field 'ivPic'", NiceImageView.class);
-        target.levelView = Utils.findRequiredViewAsType(source, R.Id.levelView, "field 'levelView'", LevelView.class);
-        view = Utils.findRequiredView(source, R.Id.ll_carmera, "field 'llCarmera' and method 'onViewClicked'");
-        target.llCarmera = Utils.castView(view, R.Id.ll_carmera, "field 'llCarmera'", LinearLayout.class);
+        target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", NiceImageView.class);
+        target.levelView = Utils.findRequiredViewAsType(source, R.id.levelView, "field 'levelView'", LevelView.class);
+        view = Utils.findRequiredView(source, R.id.ll_carmera, "field 'llCarmera' and method 'onViewClicked'");
+        target.llCarmera = Utils.castView(view, R.id.ll_carmera, "field 'llCarmera'", LinearLayout.class);
         cameraSwitchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,9 +77,9 @@ public class PicTakePictureActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llContainerTake = Utils.findRequiredViewAsType(source, R.Id.ll_container_take, "field 'llContainerTake'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, R.Id.ll_gallery, "field 'llGallery' and method 'onViewClicked'");
-        target.llGallery = Utils.castView(view, R.Id.ll_gallery, "field 'llGallery'", LinearLayout.class);
+        target.llContainerTake = Utils.findRequiredViewAsType(source, R.id.ll_container_take, "field 'llContainerTake'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_gallery, "field 'llGallery' and method 'onViewClicked'");
+        target.llGallery = Utils.castView(view, R.id.ll_gallery, "field 'llGallery'", LinearLayout.class);
         galleryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,13 +87,13 @@ public class PicTakePictureActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llIdphoto = Utils.findRequiredViewAsType(source, R.Id.ll_idphoto, "field 'llIdphoto'", LinearLayout.class);
-        target.magicIndicator = Utils.findRequiredViewAsType(source, R.Id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        target.rlTopTitle = Utils.findRequiredViewAsType(source, R.Id.rl_top_title, "field 'rlTopTitle'", RelativeLayout.class);
-        target.tvCamera = Utils.findRequiredViewAsType(source, R.Id.tv_camera, "field 'tvCamera'", TextView.class);
-        target.tvGallery = Utils.findRequiredViewAsType(source, R.Id.tv_gallery, "field 'tvGallery'", TextView.class);
-        view = Utils.findRequiredView(source, R.Id.tv_ok, "field 'tvOk' and method 'onViewClicked'");
-        target.tvOk = Utils.castView(view, R.Id.tv_ok, "field 'tvOk'", TextView.class);
+        target.llIdphoto = Utils.findRequiredViewAsType(source, R.id.ll_idphoto, "field 'llIdphoto'", LinearLayout.class);
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        target.rlTopTitle = Utils.findRequiredViewAsType(source, R.id.rl_top_title, "field 'rlTopTitle'", RelativeLayout.class);
+        target.tvCamera = Utils.findRequiredViewAsType(source, R.id.tv_camera, "field 'tvCamera'", TextView.class);
+        target.tvGallery = Utils.findRequiredViewAsType(source, R.id.tv_gallery, "field 'tvGallery'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_ok, "field 'tvOk' and method 'onViewClicked'");
+        target.tvOk = Utils.castView(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
         okView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,9 +101,9 @@ public class PicTakePictureActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvPicNum = Utils.findRequiredViewAsType(source, R.Id.tv_pic_num, "field 'tvPicNum'", TextView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.Id.tv_title, "field 'tvTitle'", TextView.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, R.Id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.tvPicNum = Utils.findRequiredViewAsType(source, R.id.tv_pic_num, "field 'tvPicNum'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override
