@@ -6,16 +6,15 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
-if [ ! -f "$T/classes/.aars" ]; then
-  for aar in "$T"/aars/*.aar; do
-    dir="${aar%.aar}"
-    rm -rf "$dir" && unzip -qo "$aar" -d "$dir"
-    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes"
-    done
+for aar in "$T"/aars/*.aar; do
+  dir="${aar%.aar}"
+  # Each AAR is unpacked once; its classes join target/classes.
+  [ -d "$dir" ] && continue
+  unzip -qo "$aar" -d "$dir"
+  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes"
   done
-  touch "$T/classes/.aars"
-fi
+done
 res=(-S src/main/res)
 packages=()
 for dir in "$T"/aars/*/; do
