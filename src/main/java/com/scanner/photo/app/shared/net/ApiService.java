@@ -1,9 +1,16 @@
 package com.scanner.photo.app.shared.net;
 
+import java.util.List;
 import java.util.Map;
 
+import cn.albevo.photo.scanner.rai.core.bean.AppConfigDto;
 import cn.albevo.photo.scanner.rai.core.bean.BaseResponse;
+import cn.albevo.photo.scanner.rai.core.bean.auth.UserDetailBean;
+import cn.albevo.photo.scanner.rai.core.bean.main.CommonListBean;
+import cn.albevo.photo.scanner.rai.core.bean.main.GetAdBean;
 import cn.albevo.photo.scanner.rai.core.bean.other.AddUserAppNumBean;
+import cn.albevo.photo.scanner.rai.core.bean.other.GetAdTypeRateBean;
+import cn.albevo.photo.scanner.rai.core.bean.other.SoftUpdateBean;
 
 import io.reactivex.Observable;
 
@@ -23,4 +30,55 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/user/addUserAppNum")
     Observable<BaseResponse<AddUserAppNumBean>> getAddUserAppNum(@FieldMap Map<String, String> params, @Field("type") String type);
+
+    // ---------- 启动、首页与我的 ----------
+
+    /**
+     * 默认参数（isInterfaceReplace：修复是否直接调用处理接口）
+     */
+    @FormUrlEncoded
+    @POST("api/app/getDefaultParameter")
+    Observable<BaseResponse<AppConfigDto>> getDefaultParameter(@Field("app_key") String appKey, @Field("app_secret") String appSecret);
+
+    /**
+     * 通用配置列表（config_key -> config_value）
+     */
+    @FormUrlEncoded
+    @POST("api/common/getCommonList")
+    Observable<BaseResponse<List<CommonListBean>>> getCommonList(@FieldMap Map<String, String> params);
+
+    /**
+     * 各类广告的平台比例
+     */
+    @FormUrlEncoded
+    @POST("api/ad/getAdTypeRate")
+    Observable<BaseResponse<GetAdTypeRateBean>> getAdTypeRate(@FieldMap Map<String, String> params);
+
+    /**
+     * 首页轮播图
+     */
+    @FormUrlEncoded
+    @POST("api/ad/getAdList")
+    Observable<BaseResponse<List<GetAdBean>>> getAdList(@FieldMap Map<String, String> params);
+
+    /**
+     * 登录用户的详情（昵称、会员到期时间）
+     */
+    @FormUrlEncoded
+    @POST("api/user/getUserDetail")
+    Observable<BaseResponse<UserDetailBean>> getUserDetail(@FieldMap Map<String, String> params);
+
+    /**
+     * 上报设备信息
+     */
+    @FormUrlEncoded
+    @POST("api/user/postUserInfo")
+    Observable<BaseResponse<Object>> postUserInfo(@Field("registration_id") String registrationId, @Field("device_info") String deviceInfo);
+
+    /**
+     * 版本更新检查：status 2 有新版本，3 建议更新，4 强制更新
+     */
+    @FormUrlEncoded
+    @POST("api/app/softUpdate")
+    Observable<BaseResponse<SoftUpdateBean>> softUpdate(@FieldMap Map<String, String> params);
 }

@@ -21,13 +21,13 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.albevo.photo.scanner.rai.base.BaseActivity;
+import cn.albevo.photo.scanner.rai.listener.DebouncedClickListener;
 
 import com.just.agentweb.AgentWeb;
 
 import java.util.Objects;
 
-import com.scanner.photo.recovery.app.base.ActivityContract;
-import com.scanner.photo.recovery.app.base.DebouncedClickListener;
+import com.scanner.photo.app.shared.mvp.ActivityContract;
 import com.scanner.photo.recovery.app.presenter.WebViewPresenter;
 import com.scanner.photo.recovery.app.util.StatusBarUtil;
 
@@ -138,7 +138,7 @@ public class CommonWebviewActivity extends BaseActivity<WebViewPresenter> implem
     public void setData() {
         loadExtras();
 
-        StatusBarUtil.setTransparentStatusBarDark(this, getWindow());
+        StatusBarUtil.setStatusBarColor(this, getWindow(), R.color.bg_app, R.color.bg_app);
         imageView = findViewById(R.id.iv_navigation_bar_left);
         textView = findViewById(R.id.tv_navigation_bar_left_close);
         titleView = findViewById(R.id.tv_navigation_bar_center);

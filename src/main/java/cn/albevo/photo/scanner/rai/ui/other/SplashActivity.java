@@ -11,10 +11,14 @@ import android.widget.TextView;
 import cn.albevo.photo.scanner.rai.base.BaseActivity;
 import cn.albevo.photo.scanner.rai.core.bean.other.GetAdTypeRateBean;
 import cn.albevo.photo.scanner.rai.ui.main.activity.MainActivity;
+import cn.albevo.photo.scanner.rai.util.LoginUtils;
+import cn.albevo.photo.scanner.rai.widget.BaseHitDialog;
 
+import com.scanner.photo.app.shared.net.RetrofitManager;
+import com.scanner.photo.app.shared.util.RxSchedulers;
 import com.umeng.commonsdk.UMConfigure;
 
-import base.util.storage.DateFormatUtils;
+import common.app.storage.DateFormatUtils;
 
 import java.util.List;
 import java.util.Objects;
@@ -22,16 +26,13 @@ import java.util.Objects;
 import lib.ad.sdk.core.AdConfig;
 import lib.ad.sdk.core.AdManager;
 import lib.ad.sdk.core.callback.SplashAdListener;
-import lib.app.photo.scanner.common.dialog.BaseHitDialog;
 import lib.app.photo.scanner.common.dialog.PrivacyDialog;
 import lib.app.photo.scanner.common.mvp.SplashView;
 import lib.app.photo.scanner.common.presenter.DefaultParameterObserver;
 import lib.app.photo.scanner.common.presenter.SplashPresenter;
-import lib.app.photo.scanner.common.utils.IoTransformer;
-import lib.app.photo.scanner.common.utils.LoginUtils;
 import lib.app.photo.scanner.common.utils.ResultTransformer;
 
-import n.a.e;
+import io.reactivex.Observable;
 
 import pic.shartine.mobile.R;
 
@@ -49,10 +50,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         presenter.getCommonListInfo();
         // 请求默认参数
         SplashPresenter splashPresenter = presenter;
-        e request = splashPresenter.dataManager.api.getDefaultParameter("YOUR_APP_KEY", "YOUR_APP_SECRET")
-                .c(IoTransformer.INSTANCE).c(ResultTransformer.INSTANCE);
+        Observable request = RetrofitManager.getInstance().getApi().getDefaultParameter("YOUR_APP_KEY", "YOUR_APP_SECRET")
+                .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
         DefaultParameterObserver observer = new DefaultParameterObserver(splashPresenter, null);
-        request.b(observer);
+        request.subscribe(observer);
         splashPresenter.addDisposable(observer);
     }
 
@@ -286,7 +287,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             if (LoginUtils.isLogin() && LoginUtils.isVipExpired()) {
                 presenter.getAdTypeRate();
             } else {
-                presenter.getCommonListInfo();
+                // 会员不放开屏广告，直接进入首页
+                delayToMillisFinish();
             }
         }
 

@@ -27,21 +27,24 @@ import cn.albevo.photo.scanner.rai.ui.main.fragment.MyFragment;
 
 import common.app.storage.DateFormatUtils;
 
-import scanner.photo.app.main.core.base.EventBusHolder;
-import scanner.photo.app.main.core.bean.event.UpdateEvent;
-import scanner.photo.app.main.core.contract.BaseView;
-import scanner.photo.app.main.core.model.ApiModel;
+import cn.albevo.photo.scanner.rai.util.LoginUtils;
+
+import com.scanner.photo.app.shared.module.main.event.UpdateEvent;
+import com.scanner.photo.app.shared.mvp.ActivityContract;
+import com.scanner.photo.app.shared.mvp.EventBusHolder;
+import com.scanner.photo.app.shared.net.ApiService;
+import com.scanner.photo.app.shared.net.RetrofitManager;
+import com.scanner.photo.app.shared.util.RxSchedulers;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
+
 import scanner.photo.app.main.core.presenter.InfoObserver;
 import scanner.photo.app.main.core.presenter.MainPresenter;
-import scanner.photo.app.main.core.util.LoginUtils;
-import scanner.photo.app.main.core.util.RxUtils;
-import scanner.photo.app.main.core.util.StatusBarUtil;
 
-import n.a.e;
+import io.reactivex.Observable;
 
 import pic.shartine.mobile.R;
 
-public class MainActivity extends BaseActivity<MainPresenter> implements BaseView {
+public class MainActivity extends BaseActivity<MainPresenter> implements ActivityContract {
 
 
     public FrameLayout flContainer;
@@ -89,12 +92,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BaseVie
             String trimmedModel = model != null ? model.trim().replaceAll("\\s*", "") : "";
             String release = Build.VERSION.RELEASE;
             int sdk = Build.VERSION.SDK_INT;
-            ApiModel apiModel = mainPresenter.apiModel;
+            ApiService apiService = RetrofitManager.getInstance().getApi();
             String deviceInfo = "factory=" + manufacturer + "|model=" + trimmedModel + "|android_version=" + release
                     + "|android_sdk=" + sdk;
-            e observable = apiModel.apiService.postUserInfo("", deviceInfo).c(RxUtils.schedulerTransformer);
+            Observable observable = apiService.postUserInfo("", deviceInfo).compose(RxSchedulers.mainThread);
             InfoObserver observer = new InfoObserver(mainPresenter, null);
-            observable.b(observer);
+            observable.subscribe(observer);
             mainPresenter.addSubscribe(observer);
         }
     }
@@ -157,7 +160,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BaseVie
 
     @Override
     public void setData() {
-        StatusBarUtil.setStatusBarTransparent(mActivity);
+        StatusBarUtil.setTransparent(mActivity);
         initPresenter();
     }
 
@@ -216,11 +219,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BaseVie
      */
     public void mainView1(final SoftUpdateBean softUpdateBean) {
         if (softUpdateBean.getStatus() == 2 || softUpdateBean.getStatus() == 3 || softUpdateBean.getStatus() == 4) {
-            DateFormatUtils.saveInt("update_status", softUpdateBean.getStatus());
+            DateFormatUtils.putInt("update_status", softUpdateBean.getStatus());
         } else {
-            DateFormatUtils.saveInt("update_status", -1);
+            DateFormatUtils.putInt("update_status", -1);
         }
-        EventBusHolder.Holder.INSTANCE.bus.f(new UpdateEvent());
+        EventBusHolder.Holder.INSTANCE.bus.post(new UpdateEvent());
         if (softUpdateBean.getStatus() == 3 || softUpdateBean.getStatus() == 4) {
             softUpdate(mActivity, softUpdateBean);
         }

@@ -1,17 +1,15 @@
 package cn.albevo.photo.scanner.rai.ui.main.fragment;
 
-import android.content.Context;
 import android.graphics.Outline;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewOutlineProvider;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -23,23 +21,27 @@ import cn.albevo.photo.scanner.rai.ui.my.ComboActivity;
 import cn.albevo.photo.scanner.rai.ui.other.CommonWebviewActivity;
 import cn.albevo.photo.scanner.rai.ui.repair.HandleActivity;
 
+import cn.albevo.photo.scanner.rai.widget.BaseHitDialog;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
+import com.scanner.photo.app.shared.mvp.ActivityContract;
+import com.scanner.photo.app.shared.mvp.EventBusHolder;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.holder.BannerImageHolder;
+import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import scanner.photo.app.main.core.base.ActivityContract;
-import scanner.photo.app.main.core.base.EventBusHolder;
-import scanner.photo.app.main.core.dialog.BaseHitDialog;
 import scanner.photo.app.main.core.presenter.HomePresenter;
 import scanner.photo.app.main.core.ui.main.home.BannerClickListener;
 import scanner.photo.app.main.core.ui.main.home.KeyListeners;
-import scanner.photo.app.main.core.util.StatusBarUtil;
 
-import l.d.a.a.c;
-import l.u.a.c.a;
-
-import n.a.n.b;
+import io.reactivex.disposables.Disposable;
 
 import pic.shartine.mobile.R;
 
@@ -55,7 +57,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements Activit
     @BindView(R.id.tv_navigation_bar_center)
     public TextView tvNavigationBarCenter;
 
-    public b disposable;
+    public Disposable disposable;
     public static final int INITIAL_TYPE = 0;
     public BaseHitDialog cameraDialog;
 
@@ -78,39 +80,38 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements Activit
         tvNavigationBarCenter.setText(getActivity().getString(R.string.app_display_name));
 
         // 状态栏图标
-        EventBusHolder.Holder.INSTANCE.bus.f(new StatusBarIconEvent(true));
+        EventBusHolder.Holder.INSTANCE.bus.post(new StatusBarIconEvent(true));
         // 初始化Banner
         initBanner();
     }
 
     private void initBanner() {
         // 轮播参数
-        banner.g = 4000;
-        banner.f = 1;
-        banner.s = 17;
+        banner.setLoopTime(4000);
+        banner.setIndicator(new CircleIndicator(getContext()));
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         // 设置圆角
         banner.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(final View view, final Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), c.a(8.0F));
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), SizeUtils.dp2px(8.0F));
             }
         });
         banner.setClipToOutline(true);
-        ViewPager pager = banner.A;
+        ViewPager2 pager = banner.getViewPager2();
         if (pager != null) {
             pager.setOffscreenPageLimit(1);
         }
         // 设置图片加载框架
-        banner.K = new a() {
+        banner.setAdapter(new BannerImageAdapter<GetAdBean>(getAdBeanList) {
             @Override
-            public void displayImage(final Context context, final Object path, final ImageView imageView) {
-                GetAdBean ad = (GetAdBean) path;
-                l.e.a.b.d(context)
-                        .j(ad.getPic_url())
-                        .x(imageView);
+            public void onBindView(final BannerImageHolder holder, final GetAdBean ad, final int position, final int size) {
+                Glide.with(holder.itemView)
+                        .load(ad.getPic_url())
+                        .into(holder.imageView);
             }
-        };
-        banner.O = new BannerClickListener(this);
+        });
+        banner.setOnBannerListener(new BannerClickListener(this));
     }
 
     public void switchNightMode(final boolean isFocus) {
@@ -165,7 +166,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements Activit
     public void onHiddenChanged(final boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            EventBusHolder.Holder.INSTANCE.bus.f(new StatusBarIconEvent(true));
+            EventBusHolder.Holder.INSTANCE.bus.post(new StatusBarIconEvent(true));
         }
     }
 
@@ -232,22 +233,20 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements Activit
     @Override
     public void onStart() {
         super.onStart();
-        banner.c();
+        banner.start();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        banner.Q.a(banner.R_2);
+        banner.stop();
     }
 
     //设置轮播图内容
     public void setBannerImages(List<GetAdBean> data) {
         getAdBeanList = data;
 
-        banner.w = data;
-        banner.q = data.size();
-        banner.b();
+        banner.setDatas(data);
     }
 
     public void startActivity(int position){
@@ -288,7 +287,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements Activit
      * 事件销毁
      */
     private void isDisposed() {
-        if (disposable != null && !disposable.h())
-            disposable.b();
+        if (disposable != null && !disposable.isDisposed())
+            disposable.dispose();
     }
 }

@@ -20,14 +20,15 @@ import cn.albevo.photo.scanner.rai.core.bean.main.StatusBarIconEvent;
 import cn.albevo.photo.scanner.rai.core.bean.my.GoodListBean;
 import cn.albevo.photo.scanner.rai.core.bean.other.SoftUpdateBean;
 
-import common.app.util.DateFormatUtils;
+import cn.albevo.photo.scanner.rai.util.LoginUtils;
+
+import common.app.storage.DateFormatUtils;
 
 import java.util.List;
 
-import com.photo.recovery.app.core.event.EventBusHolder;
 import com.photo.recovery.app.core.view.MyPageView;
 import com.photo.recovery.app.core.presenter.MyPresenter;
-import com.photo.recovery.app.core.util.LoginUtils;
+import com.scanner.photo.app.shared.mvp.EventBusHolder;
 
 import pic.shartine.mobile.R;
 
@@ -112,11 +113,11 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyPageView 
 
     public void myPageView2(SoftUpdateBean softUpdateBean) {
         if (softUpdateBean.getStatus() == 2 || softUpdateBean.getStatus() == 3 || softUpdateBean.getStatus() == 4) {
-            DateFormatUtils.saveInt("update_status", softUpdateBean.getStatus());
+            DateFormatUtils.putInt("update_status", softUpdateBean.getStatus());
             showUpdateDialog(getActivity(), softUpdateBean);
             return;
         }
-        DateFormatUtils.saveInt("update_status", -1);
+        DateFormatUtils.putInt("update_status", -1);
         toast("您当前是最新版本");
     }
 
@@ -168,7 +169,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyPageView 
     public void init() {
         EventBusHolder eventBus = EventBusHolder.Holder.INSTANCE;
         StatusBarIconEvent event = new StatusBarIconEvent(true);
-        eventBus.bus.f(event); //改变状态栏icon的颜色
+        eventBus.bus.post(event); //改变状态栏icon的颜色
         if (LoginUtils.isLoggedIn()) {
             loginEvent();
             presenter.loadUserData();
@@ -196,7 +197,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyPageView 
         if (!hidden) {
             EventBusHolder eventBus = EventBusHolder.Holder.INSTANCE;
             StatusBarIconEvent event = new StatusBarIconEvent(true);
-            eventBus.bus.f(event); //改变状态栏icon的颜色
+            eventBus.bus.post(event); //改变状态栏icon的颜色
             if (LoginUtils.isLoggedIn()) {
                 presenter.syncUserState(false);
             }
