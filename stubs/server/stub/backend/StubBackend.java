@@ -79,6 +79,7 @@ public class StubBackend {
         });
         CommonEndpoints.register(this);
         StartEndpoints.register(this);
+        ScanEndpoints.register(this);
     }
 
     /** Starts the server once per test run and points the app at it. */
