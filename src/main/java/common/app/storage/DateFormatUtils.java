@@ -2,6 +2,20 @@ package common.app.storage;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.os.Environment;
+
+import androidx.exifinterface.media.ExifInterface;
+
+import com.scanner.photo.app.shared.net.ApiUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Collection;
+import java.util.Date;
 
 import cn.albevo.photo.scanner.rai.app.App;
 
@@ -66,5 +80,54 @@ public class DateFormatUtils {
 
     public static String getString(String key, String defaultValue) {
         return getPreference().getString(key, defaultValue);
+    }
+
+    // ---------- 图片与格式（照片修复） ----------
+
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    /** 秒级时间戳 */
+    public static long getTimeStamp(Date date) {
+        return date.getTime() / 1000;
+    }
+
+    public static String md5(String text) {
+        return ApiUtil.md5(text);
+    }
+
+    /** 应用图片目录下按当前时间命名的新图片路径 */
+    public static String createImagePath() {
+        File dir = App.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        return new File(dir, System.currentTimeMillis() + ".jpg").getAbsolutePath();
+    }
+
+    public static Bitmap decodeBitmap(String path) {
+        return BitmapFactory.decodeFile(path);
+    }
+
+    /** 照片EXIF里的旋转角度 */
+    public static int readPictureDegree(String path) {
+        try {
+            return new ExifInterface(path).getRotationDegrees();
+        } catch (IOException e) {
+            return 0;
+        }
+    }
+
+    public static Bitmap rotateBitmap(int degree, Bitmap bitmap) {
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degree);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    public static boolean saveBitmap(Bitmap bitmap, String path, int quality) {
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        } catch (IOException e) {
+            return false;
+        }
     }
 }

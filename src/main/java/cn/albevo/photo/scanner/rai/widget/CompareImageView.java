@@ -63,7 +63,7 @@ public class CompareImageView extends AppCompatImageView {
     }
 
     public final void init(Context context, AttributeSet attrs) {
-        TypedArray mTypedArray = context.obtainStyledAttributes(attrs, cn.albevo.photo.scanner.rai.R.styleable.CompareImageView);
+        TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.CompareImageView);
         rightResId = mTypedArray.getResourceId(1, R.mipmap.ic_addcolor3);
         leftResId = mTypedArray.getResourceId(2, R.mipmap.ic_addcolor4);
         handleResId = mTypedArray.getResourceId(0, R.mipmap.lzl_gudongtiao);

@@ -16,20 +16,23 @@ import cn.albevo.photo.scanner.rai.core.bean.other.FileBean;
 import cn.albevo.photo.scanner.rai.helper.album.AlbumCancelAction;
 import cn.albevo.photo.scanner.rai.presenter.HandlePresenter;
 import cn.albevo.photo.scanner.rai.presenter.PermissionObserver;
-import cn.albevo.photo.scanner.rai.util.RxUtil;
-import cn.albevo.photo.scanner.rai.util.StatusBarUtil;
 import cn.albevo.photo.scanner.rai.widget.CompareImageView;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.scanner.photo.app.shared.util.RxSchedulers;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
+import com.yanzhenjie.album.Action;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.api.widget.Widget;
 import com.yanzhenjie.album.app.album.AlbumActivity;
+
+import common.app.storage.DateFormatUtils;
+
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
-
-import l.d.a.a.e;
-import l.k.a.e0.b;
-import l.t.a.c;
-import l.t.a.g.a.a;
 
 import pic.shartine.mobile.R;
 
@@ -52,7 +55,7 @@ public class HandleActivity extends BaseActivity<HandlePresenter> implements Han
     private TextView centerTitle;
     private CompareImageView compareImageView;
     public TextView tvAfterRepair;
-    private ArrayList<c> mAlbumFiles;
+    private ArrayList<AlbumFile> mAlbumFiles;
 
     @Override
     public int getView() {
@@ -61,7 +64,7 @@ public class HandleActivity extends BaseActivity<HandlePresenter> implements Han
 
     @Override
     public void initialization() {
-        StatusBarUtil.setStatusBar(mActivity);
+        StatusBarUtil.setTransparent(mActivity);
         getExtras();
         initView();
         if (presenter == null) {
@@ -94,37 +97,37 @@ public class HandleActivity extends BaseActivity<HandlePresenter> implements Han
         switch (type) {
             case BLURRY:
                 centerTitle.setText(getString(R.string.home_pic_scanner_mohu));
-                compareImageView.j(R.mipmap.lzl_blurry2, R.mipmap.lzl_blurry1);
+                compareImageView.setResources(R.mipmap.lzl_blurry2, R.mipmap.lzl_blurry1);
                 textTip1.setText("1、适合五官完整且画质模糊的照片");
                 textTip2.setText("2、不适合五官缺失且面部有严重破损折痕的照片");
                 break;
             case BLACK_AND_WHITE:
                 centerTitle.setText(getString(R.string.home_pic_scanner_caise));
-                compareImageView.j(R.mipmap.lzl_coloring2, R.mipmap.lzl_coloring1);
+                compareImageView.setResources(R.mipmap.lzl_coloring2, R.mipmap.lzl_coloring1);
                 textTip1.setText("1、适合照片内容完整且较为清晰的黑白照片");
                 textTip2.setText("2、不适合照片内容缺失，有破损、有颜色的照片");
                 break;
             case DEHAZE:
                 centerTitle.setText(getString(R.string.home_pic_scanner_quwu));
-                compareImageView.j(R.mipmap.lzl_dehaze2, R.mipmap.lzl_dehaze1);
+                compareImageView.setResources(R.mipmap.lzl_dehaze2, R.mipmap.lzl_dehaze1);
                 textTip1.setText("1、适合雾天下拍摄且细节无法辨认的照片");
                 textTip2.setVisibility(View.INVISIBLE);
                 break;
             case OVER_EXPOSED:
                 centerTitle.setText(getString(R.string.home_pic_scanner_guobao));
-                compareImageView.j(R.mipmap.lzl_exposure2, R.mipmap.lzl_exposure1);
+                compareImageView.setResources(R.mipmap.lzl_exposure2, R.mipmap.lzl_exposure1);
                 textTip1.setText("1、适合过暗或过亮的照片，使其更自然");
                 textTip2.setVisibility(View.INVISIBLE);
                 break;
             case STRETCH:
                 centerTitle.setText(getString(R.string.home_pic_scanner_lashen));
-                compareImageView.j(R.mipmap.lzl_stretch_2, R.mipmap.lzl_stretch_1);
+                compareImageView.setResources(R.mipmap.lzl_stretch_2, R.mipmap.lzl_stretch_1);
                 textTip1.setText("1、适合过度拉伸的照片，使其恢复成正常比例");
                 textTip2.setVisibility(View.INVISIBLE);
                 break;
             case LOSSLESS:
                 centerTitle.setText(getString(R.string.home_pic_scanner_wushun));
-                compareImageView.j(R.mipmap.lzl_lossless2, R.mipmap.lzl_lossless1);
+                compareImageView.setResources(R.mipmap.lzl_lossless2, R.mipmap.lzl_lossless1);
                 textTip1.setText("1、适合宽度较小的照片，将其放大且质量无损");
                 textTip2.setVisibility(View.INVISIBLE);
                 break;
@@ -141,9 +144,9 @@ public class HandleActivity extends BaseActivity<HandlePresenter> implements Han
             case R.id.lzl_btn_submit:
                 HandlePresenter presenter = this.presenter;
                 //申请相机权限
-                n.a.e permissionRequest = presenter.permissions.a("android.permission.CAMERA").c(RxUtil.transformer);
-                PermissionObserver observer = new PermissionObserver(presenter, presenter.mView);
-                permissionRequest.b(observer);
+                Observable<Boolean> permissionRequest = presenter.permissions.request("android.permission.CAMERA").compose(RxSchedulers.mainThread);
+                PermissionObserver observer = new PermissionObserver(presenter, presenter.view);
+                permissionRequest.subscribe(observer);
                 presenter.addSubscribe(observer);
                 getPhotos();
                 break;
@@ -155,37 +158,37 @@ public class HandleActivity extends BaseActivity<HandlePresenter> implements Han
     }
 
     private void getPhotos() {
-        a.b albumOption = new a.b(this, 2, null);
+        Widget.Builder albumOption = Widget.newDarkBuilder(this);
         int albumColorPrimaryDark = com.yanzhenjie.album.R.color.albumColorPrimaryDark;
-        albumOption.b = ContextCompat.getColor(this, albumColorPrimaryDark);
+        albumOption.statusBarColor(ContextCompat.getColor(this, albumColorPrimaryDark));
         int albumColorPrimary = com.yanzhenjie.album.R.color.albumColorPrimary;
-        albumOption.c = ContextCompat.getColor(this, albumColorPrimary);
-        albumOption.d = ContextCompat.getColor(this, com.yanzhenjie.album.R.color.albumColorPrimaryBlack);
-        albumOption.e = albumOption.a.getString(com.yanzhenjie.album.R.string.album_title);
+        albumOption.toolBarColor(ContextCompat.getColor(this, albumColorPrimary));
+        albumOption.navigationBarColor(ContextCompat.getColor(this, com.yanzhenjie.album.R.color.albumColorPrimaryBlack));
+        albumOption.title(getString(com.yanzhenjie.album.R.string.album_title));
         int albumSelectorNormal = com.yanzhenjie.album.R.color.albumSelectorNormal;
-        albumOption.f = b.b_2.x0(ContextCompat.getColor(this, albumSelectorNormal),
+        albumOption.mediaItemCheckSelector(ContextCompat.getColor(this, albumSelectorNormal),
                 ContextCompat.getColor(this, albumColorPrimary));
-        albumOption.g = b.b_2.x0(ContextCompat.getColor(this, albumSelectorNormal),
+        albumOption.bucketItemCheckSelector(ContextCompat.getColor(this, albumSelectorNormal),
                 ContextCompat.getColor(this, albumColorPrimary));
 
-        a.c.b barOption = new a.c.b(this, 2, null);
-        barOption.b = b.b_2.x0(ContextCompat.getColor(this, albumColorPrimary),
+        Widget.ButtonStyle.Builder barOption = Widget.ButtonStyle.newDarkBuilder(this);
+        barOption.setButtonSelector(ContextCompat.getColor(this, albumColorPrimary),
                 ContextCompat.getColor(this, albumColorPrimaryDark));
-        albumOption.h = new a.c(barOption, null);
+        albumOption.buttonStyle(barOption.build());
 
         //此样式构建后未被使用
-        new a(albumOption, null);
-        ArrayList<c> list = mAlbumFiles;//选择过的图片，再次打开自动选中
-        a.b albumListFileOption = new a.b(this, 2, null);
-        albumListFileOption.e = "照片";
-        a widgetListFile = new a(albumListFileOption, null);
-        l.t.a.a<ArrayList<c>> mCallback = albumFiles -> {
+        albumOption.build();
+        ArrayList<AlbumFile> list = mAlbumFiles;//选择过的图片，再次打开自动选中
+        Widget.Builder albumListFileOption = Widget.newDarkBuilder(this);
+        albumListFileOption.title("照片");
+        Widget widgetListFile = albumListFileOption.build();
+        Action<ArrayList<AlbumFile>> mCallback = albumFiles -> {
             mAlbumFiles = albumFiles;
             dealData(albumFiles);
         };
         AlbumCancelAction cancelAction = new AlbumCancelAction(this);
-        AlbumActivity.x = mCallback;
-        AlbumActivity.y = cancelAction;
+        AlbumActivity.sResult = mCallback;
+        AlbumActivity.sCancel = cancelAction;
         Intent intent = new Intent(this, AlbumActivity.class);
         intent.putExtra("KEY_INPUT_WIDGET", widgetListFile);
         intent.putParcelableArrayListExtra("KEY_INPUT_CHECKED_LIST", list);
@@ -198,37 +201,38 @@ public class HandleActivity extends BaseActivity<HandlePresenter> implements Han
         startActivity(intent);
     }
 
-    public void dealData(ArrayList<c> list) {
-        if (!e.j(list.get(0).a)) {
+    public void dealData(ArrayList<AlbumFile> list) {
+        if (!FileUtils.isFileExists(list.get(0).getPath())) {
             toast("图片异常");
             return;
         }
         ArrayList<FileBean> paths = new ArrayList<>();
-        for (c albumFile : list) {
+        for (AlbumFile albumFile : list) {
             FileBean fileBean = new FileBean();
-            String time = g.a.d0.a.N();
-            int degree = g.a.d0.a.L(albumFile.a);
+            String time = DateFormatUtils.createImagePath();
+            int degree = DateFormatUtils.readPictureDegree(albumFile.getPath());
             //有旋转角度时先旋转再保存，否则直接复制
             if (degree != 0) {
-                Bitmap bm = g.a.d0.a.y(albumFile.a);
-                Bitmap rotated = g.a.d0.a.v0(degree, bm);
-                g.a.d0.a.M(rotated, time, 100);
-                g.a.d0.a.t0(bm);
-                g.a.d0.a.t0(rotated);
+                Bitmap bm = DateFormatUtils.decodeBitmap(albumFile.getPath());
+                Bitmap rotated = DateFormatUtils.rotateBitmap(degree, bm);
+                DateFormatUtils.saveBitmap(rotated, time, 100);
+                bm.recycle();
+                rotated.recycle();
             } else {
-                e.a(albumFile.a, time);
+                FileUtils.copy(albumFile.getPath(), time);
             }
             fileBean.setSrcImgPath(time);
             fileBean.setFilter(0);
-            fileBean.setCreateTime(new File(albumFile.a).lastModified());
-            fileBean.setFileTitle(albumFile.a);
+            fileBean.setCreateTime(new File(albumFile.getPath()).lastModified());
+            fileBean.setFileTitle(albumFile.getPath());
             paths.add(fileBean);
         }
-        if (!g.a.d0.a.b0(paths)) {
+        if (!DateFormatUtils.isEmpty(paths)) {
             Bundle bundle = new Bundle();
             bundle.putInt("key_from", type);
             bundle.putSerializable("key_path_data", (Serializable) paths.get(0));
-            startActivity(RevealActivity.class, bundle);
+            // interim: RevealActivity joins the build later in this area; started by name until then
+            startActivity(new Intent().setClassName(this, "cn.albevo.photo.scanner.rai.ui.repair.RevealActivity").putExtras(bundle));
         }
     }
 
