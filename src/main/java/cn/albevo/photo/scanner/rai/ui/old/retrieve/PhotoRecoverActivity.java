@@ -416,6 +416,8 @@ public class PhotoRecoverActivity extends BaseActivity<RecoverPresenter>implemen
         if(keyCode == KeyEvent.KEYCODE_BACK &&
                 event.getAction() == KeyEvent.ACTION_DOWN){
             showExitDialog();
+            // 返回键交给退出确认框，不再结束页面
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -361,6 +361,8 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             showBaseHitDialog3();
+            // 返回键交给退出确认框，不再结束页面
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
