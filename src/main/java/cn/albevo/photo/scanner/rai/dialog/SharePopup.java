@@ -9,6 +9,8 @@ import android.widget.TextView;
 import pic.shartine.mobile.R;
 
 import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * 分享弹窗
@@ -26,10 +28,11 @@ public class SharePopup extends BasePopupWindow {
     public OnShareClickListener listener;
 
     /**
-     * contentView must already be set by a() here, or these lookups throw a NullPointerException.
+     * contentView is set by onCreateContentView() first, or these lookups throw a NullPointerException.
      */
     public SharePopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         moreLayout = contentView.findViewById(R.id.ll_more);
         wechatLayout = contentView.findViewById(R.id.ll_wetchat);
         circleLayout = contentView.findViewById(R.id.ll_circle);
@@ -49,23 +52,22 @@ public class SharePopup extends BasePopupWindow {
 
     }
 
-    @Override
-    public View a() {
-        contentView = c(R.layout.popup_share);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.popup_share);
         return contentView;
     }
 
     /**
-     * contentView must be set before j() or n() runs, since both animators are built from it.
+     * 从底部滑入、滑出（BasePopup 把动画用在内容上）
      */
     @Override
-    public Animator j() {
-        return g.a.d0.a.I(contentView);
+    public Animator onCreateShowAnimator() {
+        return AnimationHelper.asAnimator().withTranslation(TranslationConfig.FROM_BOTTOM).toShow();
     }
 
     @Override
-    public Animator n() {
-        return g.a.d0.a.J(contentView);
+    public Animator onCreateDismissAnimator() {
+        return AnimationHelper.asAnimator().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss();
     }
 
     public interface OnShareClickListener {

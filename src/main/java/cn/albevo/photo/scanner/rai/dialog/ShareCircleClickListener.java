@@ -1,0 +1,32 @@
+package cn.albevo.photo.scanner.rai.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import com.scanner.photo.app.shared.util.ToastUtil;
+
+/**
+ * 分享弹窗：分享到朋友圈，没有安装微信时提示
+ */
+public class ShareCircleClickListener implements View.OnClickListener {
+
+    public final SharePopup popup;
+    public final Context context;
+
+    public ShareCircleClickListener(SharePopup popup, Context context) {
+        this.popup = popup;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm") == null) {
+            ToastUtil.show("请先安装微信");
+            return;
+        }
+        popup.dismiss();
+        if (popup.listener != null) {
+            popup.listener.onClick2();
+        }
+    }
+}
