@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import util.common.date.DateFormatUtils;
+import common.app.storage.DateFormatUtils;
 
 import java.io.File;
 
@@ -72,6 +72,7 @@ public class FileAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
         tv_file_info1.setText(formatFileSize);
         helper.setText(R.id.tv_file_time, DateFormatUtils.formatDate(item.lastModified()));
         helper.setText(R.id.tv_file_name, item.getName());
+        helper.addOnClickListener(R.id.tv_recover);
         // Any other actionMode value leaves the tv_recover text unchanged.
         if (actionMode == 0) {
             helper.setText(R.id.tv_recover, "恢复");

@@ -1,7 +1,10 @@
 package cn.albevo.photo.scanner.rai.adapter;
 
+import android.widget.ImageView;
+
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -19,6 +22,7 @@ public class VideoAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, File item) {
+        Glide.with(helper.itemView).load(item).into((ImageView) helper.getView(R.id.iv_photo));
         bindExtras();
     }
 

@@ -19,7 +19,7 @@ import cn.albevo.photo.scanner.rai.base.BaseActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import common.util.format.DateFormatUtils;
+import common.app.storage.DateFormatUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -28,16 +28,16 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import photo.recovery.app.shared.core.view.RecoverView;
+import app.photo.recovery.core.module.contract.RecoverView;
 import photo.recovery.app.shared.core.dialog.AuditionCompletionListener;
 import photo.recovery.app.shared.core.dialog.AuditionPreparedListener;
 import photo.recovery.app.shared.core.dialog.AuditionDialog;
-import photo.recovery.app.shared.core.dialog.BaseHitDialog;
-import photo.recovery.app.shared.core.constant.RecoverConstants;
-import photo.recovery.app.shared.core.presenter.RecoverPresenter;
-import photo.recovery.app.shared.core.util.LoginUtils;
-import photo.recovery.app.shared.core.util.StatusBarUtil;
-import photo.recovery.app.shared.core.util.ToastUtil;
+import cn.albevo.photo.scanner.rai.widget.BaseHitDialog;
+import com.scanner.photo.recovery.app.constant.RecoverConstants;
+import app.photo.recovery.core.module.presenter.RecoverPresenter;
+import cn.albevo.photo.scanner.rai.util.LoginUtils;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
+import com.scanner.photo.app.shared.util.ToastUtil;
 
 import support.tools.file.path.helper.PathHelper;
 
@@ -236,7 +236,7 @@ public class AudioRecoverActivity extends BaseActivity<RecoverPresenter> impleme
 
     @Override
     public void setData() {
-        StatusBarUtil.setStatusBar(this, getWindow());
+        StatusBarUtil.setTransparent(this);
         getExtras();
         initView();
         if (DateFormatUtils.isEmpty(list1)) {

@@ -20,21 +20,21 @@ import cn.albevo.photo.scanner.rai.base.BaseActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import common.util.format.DateFormatUtils;
+import common.app.storage.DateFormatUtils;
 
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import photo.recovery.app.shared.core.view.RecoverView;
-import photo.recovery.app.shared.core.dialog.BaseHitDialog;
-import photo.recovery.app.shared.core.constant.RecoverConstants;
-import photo.recovery.app.shared.core.presenter.RecoverPresenter;
-import photo.recovery.app.shared.core.util.LoginUtils;
-import photo.recovery.app.shared.core.util.StatusBarUtil;
+import app.photo.recovery.core.module.contract.RecoverView;
+import cn.albevo.photo.scanner.rai.widget.BaseHitDialog;
+import com.scanner.photo.recovery.app.constant.RecoverConstants;
+import app.photo.recovery.core.module.presenter.RecoverPresenter;
+import cn.albevo.photo.scanner.rai.util.LoginUtils;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
 import photo.recovery.app.shared.core.util.MimeTypes;
-import photo.recovery.app.shared.core.util.ToastUtil;
+import com.scanner.photo.app.shared.util.ToastUtil;
 
 import support.tools.file.path.helper.PathHelper;
 
@@ -268,7 +268,7 @@ public class DocRecoverActivity extends BaseActivity<RecoverPresenter> implement
 
     @Override
     public void setData() {
-        StatusBarUtil.setStatusBar(this, getWindow());
+        StatusBarUtil.setTransparent(this);
         getExtras2();
         initView();
         if (DateFormatUtils.isEmpty(list1)) {

@@ -4,10 +4,10 @@ import android.widget.TextView;
 
 import cn.albevo.photo.scanner.rai.base.BaseActivity;
 
-import photo.recover.app.core.common.base.BasePresenter;
+import com.scanner.photo.app.shared.mvp.BasePresenterImpl;
 import photo.recover.app.core.common.ui.recover.callback.ResultBackButtonListener;
 import photo.recover.app.core.common.ui.recover.callback.ResultNavigationBackListener;
-import photo.recover.app.core.common.util.StatusBarUtil;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
 
 import pic.shartine.mobile.R;
 
@@ -29,12 +29,12 @@ public class RecoverResultActivity extends BaseActivity {
     @Override
     public void initialization() {
 
-        if (presenter == null) presenter = new BasePresenter<>();
+        if (presenter == null) presenter = new BasePresenterImpl<>();
     }
 
     @Override
     public void setData() {
-        StatusBarUtil.applyWindowStyle(this, getWindow());
+        StatusBarUtil.setTransparent(this);
         type = getIntent().getIntExtra(key_type,0);
         textView1 = (TextView) findViewById(R.id.tv_navigation_bar_center);
         textView2 = (TextView) findViewById(R.id.tv_content);

@@ -10,7 +10,7 @@ import cn.albevo.photo.scanner.rai.base.BaseActivity;
 
 import java.io.File;
 
-import photo.recover.app.core.common.util.StatusBarUtil;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
 
 import pic.shartine.mobile.R;
 
@@ -51,7 +51,7 @@ public class VideoPreviewActivity extends BaseActivity {
 
     @Override
     public void setData() {
-        StatusBarUtil.applyActivityStyle(mActivity);
+        StatusBarUtil.setTransparent(mActivity);
         getExtras();
         initView();
     }
@@ -73,8 +73,8 @@ public class VideoPreviewActivity extends BaseActivity {
                 try {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(path);
-                    String w = retriever.extractMetadata(19);
-                    String h = retriever.extractMetadata(18);
+                    String w = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                    String h = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                     retriever.extractMetadata(24);
                     arr = new int[]{Integer.parseInt(w),Integer.parseInt(h)};
                 } catch (Exception e) {

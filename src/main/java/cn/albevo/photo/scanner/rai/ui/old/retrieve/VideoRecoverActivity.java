@@ -18,21 +18,20 @@ import cn.albevo.photo.scanner.rai.base.BaseActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import g.a.d0.a;
-
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.scanner.photo.recovery.app.view.RecoverView;
-import com.scanner.photo.recovery.app.dialog.BaseHitDialog;
+import app.photo.recovery.core.module.contract.RecoverView;
+import cn.albevo.photo.scanner.rai.widget.BaseHitDialog;
 import com.scanner.photo.recovery.app.constant.RecoverConstants;
-import com.scanner.photo.recovery.app.presenter.RecoverPresenter;
-import com.scanner.photo.recovery.app.util.LoginUtils;
+import app.photo.recovery.core.module.presenter.RecoverPresenter;
+import cn.albevo.photo.scanner.rai.util.LoginUtils;
 import com.scanner.photo.recovery.app.util.StatusBarUtil;
+import common.app.storage.DateFormatUtils;
 
-import lib.common.data.core.path.PathHelper;
+import support.tools.file.path.helper.PathHelper;
 
 import pic.shartine.mobile.R;
 
@@ -89,10 +88,10 @@ public class VideoRecoverActivity extends BaseActivity<RecoverPresenter> impleme
 
     @Override
     public void setData() {
-        StatusBarUtil.setTransparentStatusBar(this, getWindow());
+        StatusBarUtil.setTransparent(this);
         loadExtras();
         initView();
-        if (a.b0(paths)) {
+        if (DateFormatUtils.isEmpty(paths)) {
             paths = new ArrayList<>();
             paths.add(Environment.getExternalStorageDirectory().getAbsolutePath());
         }
@@ -123,11 +122,11 @@ public class VideoRecoverActivity extends BaseActivity<RecoverPresenter> impleme
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 File file = (File) adapter.getItem(position);
-                if (!a.C()) {
+                if (!DateFormatUtils.isChargeEnabled()) {
                     showBaseHitDialog2(file);
                 } else {
                     if (!LoginUtils.isLogin()) {
-                        String openUrl = a.D();
+                        String openUrl = DateFormatUtils.getLoginUrl();
                         if (!TextUtils.isEmpty(openUrl)) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(openUrl));
@@ -190,7 +189,7 @@ public class VideoRecoverActivity extends BaseActivity<RecoverPresenter> impleme
             public void determine() {
                 myBaseHitDialog1.dialog.dismiss();
                 //跳转web
-                String buyUrl = a.E();
+                String buyUrl = DateFormatUtils.getVipUrl();
                 if (!TextUtils.isEmpty(buyUrl)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(buyUrl));
@@ -268,7 +267,7 @@ public class VideoRecoverActivity extends BaseActivity<RecoverPresenter> impleme
     @Override
     public void setRecoverView2() {
         progressLayout.setVisibility(View.GONE);
-        if (a.b0(files)) {
+        if (DateFormatUtils.isEmpty(files)) {
             emptyLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
 
