@@ -50,20 +50,6 @@ public class StartEndpoints {
             list.add(banner("2", 4, picture2, ""));
             return StubBackend.ok(list);
         });
-        // The user detail of the logged-in account: nothing bought, so no VIP end time.
-        backend.register("api/user/getUserDetail", request -> {
-            String token = request.param("token", "");
-            if (token.isEmpty()) {
-                return StubBackend.answer(-10022, "请先登录", null);
-            }
-            Map<String, Object> data = new HashMap<>();
-            data.put("userId", token);
-            data.put("nickname", "用户" + Integer.toHexString(token.hashCode()));
-            data.put("vip_end_time", 0);
-            data.put("export_count", 0);
-            data.put("share_count", 0);
-            return StubBackend.ok(data);
-        });
         backend.register("api/user/postUserInfo", request -> StubBackend.ok(new HashMap<>()));
         backend.register("api/app/softUpdate", request -> {
             Map<String, Object> data = new HashMap<>();

@@ -80,6 +80,7 @@ public class StubBackend {
         CommonEndpoints.register(this);
         StartEndpoints.register(this);
         ScanEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     /** Starts the server once per test run and points the app at it. */
