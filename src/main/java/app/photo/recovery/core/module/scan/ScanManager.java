@@ -70,9 +70,13 @@ public class ScanManager {
 
     public class ScanTask implements Runnable {
 
+        /** 开始扫描时清除停止请求，之后的停止请求对排队中的任务也有效 */
+        public ScanTask() {
+            stopRequested.set(false);
+        }
+
         @Override
         public void run() {
-            stopRequested.set(false);
             for (String path : new ArrayList<>(paths)) {
                 scan(new File(path));
             }

@@ -41,10 +41,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.photo.recovery.core.module.base.DebouncedClickListener;
+import cn.albevo.photo.scanner.rai.listener.DebouncedClickListener;
 import app.photo.recovery.core.module.base.ImageRecoverHost;
 import app.photo.recovery.core.module.contract.RecoverView;
-import app.photo.recovery.core.module.dialog.BaseHitDialog;
+import cn.albevo.photo.scanner.rai.widget.BaseHitDialog;
 import app.photo.recovery.core.module.presenter.PermissionObserver;
 import app.photo.recovery.core.module.presenter.RecoverCallable;
 import app.photo.recovery.core.module.presenter.RecoverListObserver;
@@ -59,14 +59,16 @@ import app.photo.recovery.core.module.scan.ScanManager;
 import app.photo.recovery.core.module.scan.model.ImageInfo;
 import app.photo.recovery.core.module.scan.model.ScanEvent;
 import app.photo.recovery.core.module.ui.appbar.listener.AppBarOffsetListener;
-import app.photo.recovery.core.module.util.LoginUtils;
-import app.photo.recovery.core.module.util.StatusBarUtil;
-import app.photo.recovery.core.module.util.ThreadUtils;
+import cn.albevo.photo.scanner.rai.util.LoginUtils;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
+import com.scanner.photo.app.shared.util.RxSchedulers;
 
-import common.util.helper.DateFormatUtils;
+import common.app.storage.DateFormatUtils;
 
-import l.d.a.a.f_2;
-import l.g.h.n.d1;
+import com.blankj.utilcode.util.GsonUtils;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import io.reactivex.Observable;
 
 import pic.shartine.mobile.R;
 
@@ -143,7 +145,7 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
 
     @Override
     public void setData() {
-        StatusBarUtil.apply(this);
+        StatusBarUtil.setTransparent(this);
         getExtras();
         setInitView();
         setImageScanViewModel();
@@ -191,7 +193,7 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) l.g.f.a.a.a.a().a();
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) Fresco.getImagePipeline().resume();
             }
         });
 
@@ -199,10 +201,7 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
             @Override
             public boolean onFling(int velocityX, int velocityY) {
                 if (Math.abs(velocityY) > 3000) {
-                    d1 loadQueue = l.g.f.a.a.a.a().g_3;
-                    synchronized (loadQueue) {
-                        loadQueue.a = true;
-                    }
+                    Fresco.getImagePipeline().pause();
                 }
                 return false;
             }
@@ -312,10 +311,10 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
         imageScanViewModel.state.observeForever(observer);
         // 申请存储读写权限
         RecoverPresenter presenter = this.presenter;
-        n.a.e permissionRequest = presenter.permissions.a("android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE").c(ThreadUtils.io);
+        Observable permissionRequest = presenter.permissions.request("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE").compose(RxSchedulers.mainThread);
         PermissionObserver permissionObserver = new PermissionObserver(presenter, presenter.view);
-        permissionRequest.b(permissionObserver);
+        permissionRequest.subscribe(permissionObserver);
         presenter.addDisposable(permissionObserver);
     }
 
@@ -406,7 +405,7 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
     @Override
     public void setImageInfo1(ImageInfo imageInfo, int position) {
         Intent intent = new Intent(this, PhotoPreviewActivity.class);
-        intent.putExtra("imageInfo", f_2.c(imageInfo));
+        intent.putExtra("imageInfo", GsonUtils.toJson(imageInfo));
         intent.putExtra(key_type, type);
         startActivity(intent);
     }
@@ -415,11 +414,11 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
         RecoverPresenter presenter = this.presenter;
         List<ImageInfo> images = imageScanViewModel.scanManager.images;
         Objects.requireNonNull(images, "item is null");
-        n.a.q.e.b.l_2 source = new n.a.q.e.b.l_2<>(images);
+        Observable<List<ImageInfo>> source = Observable.just(images);
         SelectAllMapper mapper = new SelectAllMapper(presenter, images);
-        n.a.e observable = new n.a.q.e.b.m_2<>(source, mapper).c(ThreadUtils.io);
+        Observable observable = source.map(mapper).compose(RxSchedulers.mainThread);
         SelectAllObserver selectAllObserver = new SelectAllObserver(presenter, presenter.view);
-        observable.b(selectAllObserver);
+        observable.subscribe(selectAllObserver);
         presenter.addDisposable(selectAllObserver);
     }
 
@@ -499,9 +498,9 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
         RecoverPresenter presenter = this.presenter;
         List<String> list2 = this.list2;
         ScanCallable runnable = new ScanCallable(presenter, list2);
-        n.a.e observable = new n.a.q.e.b.c<>(runnable).c(ThreadUtils.io);
+        Observable observable = Observable.create(runnable).compose(RxSchedulers.mainThread);
         ScanObserver observer = new ScanObserver(presenter, presenter.view);
-        observable.b(observer);
+        observable.subscribe(observer);
         presenter.addDisposable(observer);
         setLottieAnimationView2();
     }
@@ -572,9 +571,9 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
                     } else {
                         presenter.view.showWheelProgressDialog(0, "正在努力恢复，请稍等......");
                         RecoverCallable recoverCallable = new RecoverCallable(presenter, list2);
-                        n.a.e observable = new n.a.q.e.b.c<>(recoverCallable).c(ThreadUtils.io);
+                        Observable observable = Observable.create(recoverCallable).compose(RxSchedulers.mainThread);
                         RecoverResultObserver resultObserver = new RecoverResultObserver(presenter, presenter.view);
-                        observable.b(resultObserver);
+                        observable.subscribe(resultObserver);
                         presenter.addDisposable(resultObserver);
                     }
                 } else {
@@ -622,11 +621,11 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
         } else {
             RecoverPresenter presenter = this.presenter;
             Objects.requireNonNull(list1, "item is null");
-            n.a.q.e.b.l_2 source = new n.a.q.e.b.l_2<>(list1);
+            Observable<List<ImageInfo>> source = Observable.just(list1);
             RecoverMapper mapper = new RecoverMapper(presenter, list1);
-            n.a.e observable = new n.a.q.e.b.m_2<>(source, mapper).c(ThreadUtils.io);
+            Observable observable = source.map(mapper).compose(RxSchedulers.mainThread);
             RecoverListObserver listObserver = new RecoverListObserver(presenter, presenter.view);
-            observable.b(listObserver);
+            observable.subscribe(listObserver);
             presenter.addDisposable(listObserver);
         }
     }

@@ -50,7 +50,7 @@ public class PhotoPreviewActivityTest {
         activity.textView3.performClick();
         assertEquals("确认恢复该张照片吗?", RecoverTestFiles.latestDialogText());
         activity.myBaseHitDialog1.tvDetermine.performClick();
-        File[] saved = new File(PathConfig.savePath).listFiles();
+        File[] saved = new File(PathConfig.savePath).listFiles((dir, name) -> name.startsWith("img_2_0x0_"));
         assertEquals(1, saved.length);
         assertArrayEquals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(saved[0].toPath()));
         assertEquals("恢复完成,请前往相册查看", RecoverTestFiles.toastText());

@@ -1,0 +1,34 @@
+package app.photo.recovery.core.module.presenter;
+
+import app.photo.recovery.core.module.contract.RecoverView;
+import io.reactivex.observers.DisposableObserver;
+
+/**
+ * 扫描动画页：恢复完成
+ */
+public class RecoverResultObserver extends DisposableObserver<Boolean> {
+
+    public final RecoverPresenter presenter;
+    public final RecoverView view;
+
+    public RecoverResultObserver(RecoverPresenter presenter, RecoverView view) {
+        this.presenter = presenter;
+        this.view = view;
+    }
+
+    @Override
+    public void onNext(Boolean copied) {
+        view.dismissWheelProgressDialog();
+        view.setPhotoRecoverAnimView5();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        view.dismissWheelProgressDialog();
+        view.setPhotoRecoverAnimView6();
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}
