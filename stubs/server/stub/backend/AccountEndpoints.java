@@ -8,7 +8,6 @@ package stub.backend;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -55,8 +54,6 @@ public class AccountEndpoints {
             return StubBackend.ok("");
         });
         backend.register("api/goods/getGoodsList", request -> StubBackend.ok(goods(backend, request.param("goods_type", "1"))));
-        backend.register("h5/user_agreement.html", request -> page("用户协议", "使用本应用即表示同意本协议。"));
-        backend.register("h5/privacy_policy.html", request -> page("隐私政策", "本应用只在您的设备上处理您选择的照片。"));
     }
 
     /** Three plans (month, quarter, year) of the given type, four privileges and the notices. */
@@ -106,10 +103,5 @@ public class AccountEndpoints {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
-    }
-
-    private static StubBackend.Bytes page(String title, String text) {
-        String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3><p>" + text + "</p></body></html>";
-        return new StubBackend.Bytes(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 }

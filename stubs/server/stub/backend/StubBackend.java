@@ -78,6 +78,8 @@ public class StubBackend {
             return data == null ? null : new Bytes(data, "application/octet-stream");
         });
         CommonEndpoints.register(this);
+        StartEndpoints.register(this);
+        ScanEndpoints.register(this);
         AccountEndpoints.register(this);
     }
 

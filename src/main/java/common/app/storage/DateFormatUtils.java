@@ -4,11 +4,23 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.os.Environment;
 
+import androidx.exifinterface.media.ExifInterface;
+
+import com.scanner.photo.app.shared.net.ApiUtil;
 import com.scanner.photo.app.shared.net.RetrofitManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.Collection;
 import java.util.Date;
+import java.util.Locale;
 
 import cn.albevo.photo.scanner.rai.app.App;
 
@@ -75,11 +87,6 @@ public class DateFormatUtils {
         return getPreference().getString(key, defaultValue);
     }
 
-    /** 毫秒时间 -> yyyy-MM-dd HH:mm */
-    public static String formatDate(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
-    }
-
     /** 用户协议页（后台地址下的 h5/user_agreement.html） */
     public static void openUserAgreement(Activity activity) {
         openWebPage(activity, "用户协议", RetrofitManager.getBaseUrl() + "h5/user_agreement.html");
@@ -95,5 +102,87 @@ public class DateFormatUtils {
         intent.putExtra("key_title", title);
         intent.putExtra("key_link", link);
         activity.startActivity(intent);
+    }
+
+    // ---------- 恢复页面用到的设置与格式 ----------
+
+    /** 是否收费：设置 is_charge，默认收费 */
+    public static boolean isChargeEnabled() {
+        return getInt("is_charge", 1) == 1;
+    }
+
+    public static boolean isVipEnabled() {
+        return isChargeEnabled();
+    }
+
+    /** 登录页地址：设置 login_url */
+    public static String getLoginUrl() {
+        return getString("login_url", "");
+    }
+
+    /** 开通会员页地址：设置 vip_url */
+    public static String getVipUrl() {
+        return getString("vip_url", "");
+    }
+
+    public static String getBuyUrl() {
+        return getVipUrl();
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isListEmpty(Collection<?> collection) {
+        return isEmpty(collection);
+    }
+
+    public static String formatDate(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(millis));
+    }
+
+    // ---------- 图片与格式（照片修复） ----------
+
+    /** 秒级时间戳 */
+    public static long getTimeStamp(Date date) {
+        return date.getTime() / 1000;
+    }
+
+    public static String md5(String text) {
+        return ApiUtil.md5(text);
+    }
+
+    /** 应用图片目录下按当前时间命名的新图片路径 */
+    public static String createImagePath() {
+        File dir = App.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        return new File(dir, System.currentTimeMillis() + ".jpg").getAbsolutePath();
+    }
+
+    public static Bitmap decodeBitmap(String path) {
+        return BitmapFactory.decodeFile(path);
+    }
+
+    /** 照片EXIF里的旋转角度 */
+    public static int readPictureDegree(String path) {
+        try {
+            return new ExifInterface(path).getRotationDegrees();
+        } catch (IOException e) {
+            return 0;
+        }
+    }
+
+    public static Bitmap rotateBitmap(int degree, Bitmap bitmap) {
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degree);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    public static boolean saveBitmap(Bitmap bitmap, String path, int quality) {
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        } catch (IOException e) {
+            return false;
+        }
     }
 }

@@ -1,11 +1,17 @@
 package com.scanner.photo.app.shared.net;
 
+import java.util.List;
 import java.util.Map;
 
+import cn.albevo.photo.scanner.rai.core.bean.AppConfigDto;
 import cn.albevo.photo.scanner.rai.core.bean.BaseResponse;
 import cn.albevo.photo.scanner.rai.core.bean.auth.UserDetailBean;
+import cn.albevo.photo.scanner.rai.core.bean.main.CommonListBean;
+import cn.albevo.photo.scanner.rai.core.bean.main.GetAdBean;
 import cn.albevo.photo.scanner.rai.core.bean.my.GoodListBean;
 import cn.albevo.photo.scanner.rai.core.bean.other.AddUserAppNumBean;
+import cn.albevo.photo.scanner.rai.core.bean.other.GetAdTypeRateBean;
+import cn.albevo.photo.scanner.rai.core.bean.other.SoftUpdateBean;
 
 import io.reactivex.Observable;
 
@@ -26,7 +32,73 @@ public interface ApiService {
     @POST("api/user/addUserAppNum")
     Observable<BaseResponse<AddUserAppNumBean>> getAddUserAppNum(@FieldMap Map<String, String> params, @Field("type") String type);
 
-    // ---------- 账号：登录、用户详情、会员套餐、退出登录 ----------
+    // ---------- 启动、首页与我的 ----------
+
+    /**
+     * 默认参数（isInterfaceReplace：修复是否直接调用处理接口）
+     */
+    @FormUrlEncoded
+    @POST("api/app/getDefaultParameter")
+    Observable<BaseResponse<AppConfigDto>> getDefaultParameter(@Field("app_key") String appKey, @Field("app_secret") String appSecret);
+
+    /**
+     * 通用配置列表（config_key -> config_value）
+     */
+    @FormUrlEncoded
+    @POST("api/common/getCommonList")
+    Observable<BaseResponse<List<CommonListBean>>> getCommonList(@FieldMap Map<String, String> params);
+
+    /**
+     * 各类广告的平台比例
+     */
+    @FormUrlEncoded
+    @POST("api/ad/getAdTypeRate")
+    Observable<BaseResponse<GetAdTypeRateBean>> getAdTypeRate(@FieldMap Map<String, String> params);
+
+    /**
+     * 首页轮播图
+     */
+    @FormUrlEncoded
+    @POST("api/ad/getAdList")
+    Observable<BaseResponse<List<GetAdBean>>> getAdList(@FieldMap Map<String, String> params);
+
+    /**
+     * 登录用户的详情（昵称、会员到期时间）
+     */
+    @FormUrlEncoded
+    @POST("api/user/getUserDetail")
+    Observable<BaseResponse<UserDetailBean>> getUserDetail(@FieldMap Map<String, String> params);
+
+    /**
+     * 上报设备信息
+     */
+    @FormUrlEncoded
+    @POST("api/user/postUserInfo")
+    Observable<BaseResponse<Object>> postUserInfo(@Field("registration_id") String registrationId, @Field("device_info") String deviceInfo);
+
+    /**
+     * 版本更新检查：status 2 有新版本，3 建议更新，4 强制更新
+     */
+    @FormUrlEncoded
+    @POST("api/app/softUpdate")
+    Observable<BaseResponse<SoftUpdateBean>> softUpdate(@FieldMap Map<String, String> params);
+
+    // ---------- 照片扫描：使用记录、赠送会员 ----------
+
+    /**
+     * 上报一次功能使用：type 112 扫描，113 修复，114 上色，115、116 其他处理
+     */
+    @FormUrlEncoded
+    @POST("api/use/update")
+    Observable<BaseResponse<Object>> update(@Field("type") String type, @Field("num") int num);
+
+    /**
+     * 领取赠送的会员
+     */
+    @POST("api/user/sendVip")
+    Observable<BaseResponse<Object>> sendVip();
+
+    // ---------- 账号：登录、会员套餐、退出登录 ----------
 
     /**
      * 第三方账号登录，返回 token
@@ -36,13 +108,6 @@ public interface ApiService {
     Observable<BaseResponse<String>> login(@Field("type") String type, @Field("nickname") String nickname, @Field("sex") String sex,
                                            @Field("avator") String avator, @Field("area") String area, @Field("city") String city,
                                            @Field("account_id") String accountId, @Field("account_secret") String accountSecret);
-
-    /**
-     * 当前用户（公共参数里的 token）的详情
-     */
-    @FormUrlEncoded
-    @POST("api/user/getUserDetail")
-    Observable<BaseResponse<UserDetailBean>> getUserDetail(@FieldMap Map<String, String> params);
 
     /**
      * 会员套餐：goods_type 1 黄金会员，3 钻石会员
