@@ -20,9 +20,9 @@ import com.photo.recovery.app.core.view.HomePageView;
 import com.photo.recovery.app.core.constant.RecoverPaths;
 import com.photo.recovery.app.core.presenter.HomeRecoverPresenter;
 import com.photo.recovery.app.core.presenter.RecoverClickObserver;
-import com.photo.recovery.app.core.util.SchedulerConfig;
+import com.scanner.photo.app.shared.util.RxSchedulers;
 
-import n.a.e;
+import io.reactivex.Observable;
 
 import pic.shartine.mobile.R;
 
@@ -126,10 +126,10 @@ public class HomeRecoverFragment extends BaseFragment<HomeRecoverPresenter> impl
         }
         // 先申请存储权限，结果交给观察者处理点击
         HomeRecoverPresenter presenter = this.presenter;
-        e permissionRequest = presenter.rxPermissions.a("android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE").c(SchedulerConfig.schedulerTransformer);
-        RecoverClickObserver observer = new RecoverClickObserver(presenter, presenter.mView, view);
-        permissionRequest.b(observer);
+        Observable permissionRequest = presenter.rxPermissions.request("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE").compose(RxSchedulers.mainThread);
+        RecoverClickObserver observer = new RecoverClickObserver(presenter, presenter.view, view);
+        permissionRequest.subscribe(observer);
         presenter.addSubscribe(observer);
     }
 
