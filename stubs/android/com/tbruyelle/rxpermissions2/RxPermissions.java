@@ -1,3 +1,7 @@
+/*
+ * Stand-in for RxPermissions 0.12 (com.github.tbruyelle:rxpermissions, not served by Maven Central):
+ * asks for runtime permissions through a headless fragment and emits whether all were granted.
+ */
 package com.tbruyelle.rxpermissions2;
 
 import android.content.Context;
@@ -13,11 +17,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.PublishSubject;
 
-/**
- * Stand-in for RxPermissions 0.12 (com.github.tbruyelle:rxpermissions, not served by Maven Central):
- * request(...) emits true when every permission is granted; permissions not yet granted are asked
- * for through a headless fragment, and the user's answer is emitted.
- */
 public class RxPermissions {
 
     static final String TAG = "RxPermissions";

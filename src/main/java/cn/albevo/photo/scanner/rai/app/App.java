@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.scanner.photo.app.shared.util.ToastUtil;
 
 /**
@@ -25,5 +26,6 @@ public class App extends Application {
         appExecutors = new AppExecutors();
         ToastUtil.init(this);
         Fresco.initialize(this);
+        FileDownloader.setup(this);
     }
 }
