@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -93,8 +91,7 @@ public class VipComboFragmentsTest {
         assertEquals("会员权益购买后立即生效", fragment.tvSpecialHit2.getText().toString());
 
         fragment.getView().findViewById(R.id.iv_notice).performClick();
-        Dialog notice = ShadowDialog.getLatestDialog();
-        assertTrue(notice.isShowing());
+        assertTrue(fragment.noticeDialog.dialog.isShowing());
         assertEquals(3, fragment.noticeDialog.adapter.getItemCount());
     }
 

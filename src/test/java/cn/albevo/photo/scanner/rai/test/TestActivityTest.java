@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import com.scanner.photo.app.shared.util.ToastUtil;
+
 import pic.shartine.mobile.R;
 import stub.backend.StubBackend;
 import support.Wait;
@@ -44,7 +46,7 @@ public class TestActivityTest {
         // FileDownloader hands its callbacks to the main looper 10 ms late
         Wait.until(() -> {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            return ShadowToast.getLatestToast() != null && "下载完成".equals(((TextView) ShadowToast.getLatestToast()
+            return ShadowToast.shownToastCount() > 0 && "下载完成".equals(((TextView) ToastUtil.toast
                     .getView().findViewById(R.id.toast_text)).getText().toString());
         });
         assertTrue(activity.savePath.endsWith("/demo_save/liulishuo.apk"));

@@ -121,6 +121,13 @@ public class RecoverPhotoActivity extends BaseActivity<RecoverPhotoPresenter> im
     }
 
     @Override
+    public void onDestroy() {
+        // 离开页面后进度不再走，也不再提示
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void error() {
 
     }
