@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see StubBackend): what the start screens ask for. Default
  * parameters, the common configuration list, ad platform rates, the home banner list (two banners
- * with served pictures), the logged-in user's detail (no VIP), the device report, the version check
- * (latest version) and the small h5 pages the app opens.
+ * with served pictures), the device report, the version check (latest version) and the small h5
+ * pages the app opens (user agreement, privacy policy, banner detail). The user detail is in
+ * AccountEndpoints.
  */
 package stub.backend;
 

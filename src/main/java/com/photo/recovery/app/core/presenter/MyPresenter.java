@@ -11,8 +11,6 @@ import com.scanner.photo.app.shared.net.ApiUtil;
 import com.scanner.photo.app.shared.net.RetrofitManager;
 import com.scanner.photo.app.shared.util.RxSchedulers;
 
-import common.app.storage.DateFormatUtils;
-
 import io.reactivex.Observable;
 
 import lib.app.photo.scanner.common.utils.ResultTransformer;
@@ -23,7 +21,7 @@ import lib.app.photo.scanner.common.utils.ResultTransformer;
 public class MyPresenter extends BasePresenterImpl<MyPageView> {
 
     /**
-     * 用户详情：昵称和会员到期时间存入偏好设置，刷新页面；结束时停止下拉刷新
+     * 用户详情：保存用户（昵称、会员到期时间），刷新页面；结束时停止下拉刷新
      */
     public void loadUserData() {
         Observable observable = RetrofitManager.getInstance().getApi().getUserDetail(ApiUtil.sign(ApiUtil.getBaseParams()))
@@ -31,10 +29,7 @@ public class MyPresenter extends BasePresenterImpl<MyPageView> {
         ResponseObserver<UserDetailBean> observer = new ResponseObserver<UserDetailBean>(null) {
             @Override
             public void onNext(UserDetailBean detail) {
-                DateFormatUtils.put(LoginUtils.KEY_NICKNAME, detail.getNickname());
-                DateFormatUtils.put(LoginUtils.KEY_VIP_END_TIME, detail.getVip_end_time());
-                DateFormatUtils.put(LoginUtils.KEY_IS_VIP, detail.getVip_end_time() > 0 ? 1 : 0);
-                DateFormatUtils.put(LoginUtils.KEY_LIFETIME_VIP, detail.getVip_end_time() >= 32503651200L ? 1 : 0);
+                LoginUtils.saveUser(detail);
                 MyPresenter.this.view.updataUserInfoEvent();
                 MyPresenter.this.view.myPageView6();
             }

@@ -24,6 +24,7 @@ import cn.albevo.photo.scanner.rai.base.BaseFragment;
 import cn.albevo.photo.scanner.rai.core.bean.other.SoftUpdateBean;
 import cn.albevo.photo.scanner.rai.ui.main.fragment.HomeFragment;
 import cn.albevo.photo.scanner.rai.ui.main.fragment.MyFragment;
+import cn.albevo.photo.scanner.rai.ui.main.fragment.ToolFragment;
 
 import common.app.storage.DateFormatUtils;
 
@@ -63,6 +64,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Activit
      */
     public BaseFragment mBaseFragment;
     public MyFragment myFragment;
+    public ToolFragment toolFragment;
     public BaseFragment mHomeFragment;
 
     // 缓存待跳转的Tab
@@ -121,6 +123,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Activit
     private void showFragment() {
         mHomeFragment = HomeFragment.newInstance();
         myFragment = MyFragment.newInstance();
+        toolFragment = ToolFragment.newInstance();
         llTabHome.setSelected(true);
         setLayout(llTabHome);
         showFragment(mHomeFragment);
@@ -167,7 +170,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Activit
     /**
      * TabClick(切换主界面tab)
      */
-    @OnClick({R.id.ll_tab_home, R.id.ll_tab_my})
+    @OnClick({R.id.ll_tab_home, R.id.ll_tab_tool, R.id.ll_tab_my})
     @SuppressLint("NonConstantResourceId")
     public void onViewClicked(final View view) {
         if ((System.currentTimeMillis() - lastClickTime) < 300) return;
@@ -177,6 +180,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Activit
                 setContainerTab();
                 setLayout((LinearLayout) view);
                 showFragment(mHomeFragment);
+                setSystemUi(false);
+                break;
+            case R.id.ll_tab_tool:
+                setContainerTab();
+                setLayout((LinearLayout) view);
+                showFragment(toolFragment);
                 setSystemUi(false);
                 break;
             case R.id.ll_tab_my:

@@ -18,6 +18,8 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     private View view7f0801f1;
 
+    private View view7f0801f2;
+
     @UiThread
     public MainActivity_ViewBinding(MainActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -30,6 +32,14 @@ public class MainActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.ll_tab_home, "method 'onViewClicked'");
         this.view7f0801f0 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(final View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.ll_tab_tool, "method 'onViewClicked'");
+        this.view7f0801f2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View p0) {
@@ -58,5 +68,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         this.view7f0801f0 = null;
         this.view7f0801f1.setOnClickListener(null);
         this.view7f0801f1 = null;
+        this.view7f0801f2.setOnClickListener(null);
+        this.view7f0801f2 = null;
     }
 }
