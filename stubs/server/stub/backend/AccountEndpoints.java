@@ -1,8 +1,7 @@
 /*
  * Part of the backend stand-in (see StubBackend): accounts. Login hands out a token, user detail
  * answers for the token's account, logout ends the token; the member plans are listed but nothing
- * is ever bought, so every account stays without VIP (vip_end_time -1). Also serves the user
- * agreement and privacy policy pages.
+ * is ever bought, so every account stays without VIP (vip_end_time -1).
  */
 package stub.backend;
 

@@ -57,6 +57,8 @@ public class VipComboFragmentsTest {
     @Before
     public void setUp() {
         backend = StubBackend.instance();
+        // the page types the start screen stores from the common configuration list
+        DateFormatUtils.put("goods_type_ranknum", "1,3");
     }
 
     @After

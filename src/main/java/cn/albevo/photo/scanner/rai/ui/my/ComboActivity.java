@@ -86,7 +86,7 @@ public class ComboActivity extends BaseActivity<ComboPresenter> implements Activ
 
     private int indexOfType(String svipType) {
         int position = 0;       //默认
-        String[] typeArray = ((String) DateFormatUtils.getString("goods_type_ranknum", "1,3")).split(",");
+        String[] typeArray = ((String) DateFormatUtils.getString("goods_type_ranknum", "1")).split(",");
         for (int i = 0; i < typeArray.length; i++) {
             if (svipType.equals(typeArray[i])) {
                 position = i;
@@ -184,7 +184,7 @@ public class ComboActivity extends BaseActivity<ComboPresenter> implements Activ
     private void setupFragments() {
         //加载不同类型的套餐列表
         String[] keyArray = {"1", "3"};//默认
-        String[] typeArray = ((String) DateFormatUtils.getString("goods_type_ranknum", "1,3")).split(",");
+        String[] typeArray = ((String) DateFormatUtils.getString("goods_type_ranknum", "1")).split(",");
         titles = new ArrayList<>();
         fragments = new ArrayList<>();
         for (int i = 0; i < typeArray.length; i++) {

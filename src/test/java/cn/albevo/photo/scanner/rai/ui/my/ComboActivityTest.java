@@ -28,6 +28,8 @@ public class ComboActivityTest {
     @Before
     public void setUp() {
         StubBackend.instance();
+        // the page types the start screen stores from the common configuration list
+        DateFormatUtils.put("goods_type_ranknum", "1,3");
     }
 
     @After
