@@ -26,7 +26,6 @@ import cn.albevo.photo.scanner.rai.dialog.PayPopup;
 import cn.albevo.photo.scanner.rai.ui.auth.LoginActivity;
 import cn.albevo.photo.scanner.rai.util.LoginUtils;
 
-import com.blankj.utilcode.util.CollectionUtils;
 import com.scanner.photo.app.shared.util.RxSchedulers;
 
 import common.app.storage.DateFormatUtils;
@@ -94,7 +93,7 @@ public class DiamondVipComboFragment extends BaseFragment<DiamondVipComboPresent
         if (!TextUtils.isEmpty(data.getGoods_notice())) {
             tvSpecialHit2.setText(data.getGoods_notice());
         }
-        if (!CollectionUtils.isEmpty(noticeList)){
+        if (!DateFormatUtils.isEmpty(noticeList)){
             hitAdapter.replaceData(noticeList);
         }
 

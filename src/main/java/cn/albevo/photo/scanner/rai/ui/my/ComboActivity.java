@@ -24,7 +24,6 @@ import cn.albevo.photo.scanner.rai.ui.auth.LoginActivity;
 
 import cn.albevo.photo.scanner.rai.util.LoginUtils;
 
-import com.blankj.utilcode.util.CollectionUtils;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.scanner.photo.app.shared.mvp.ActivityContract;
 import com.scanner.photo.recovery.app.util.StatusBarUtil;
@@ -196,7 +195,7 @@ public class ComboActivity extends BaseActivity<ComboPresenter> implements Activ
                 fragments.add(new DiamondVipComboFragment());
             }
         }
-        if (CollectionUtils.isEmpty(titles) || CollectionUtils.isEmpty(fragments)) {
+        if (DateFormatUtils.isEmpty(titles) || DateFormatUtils.isEmpty(fragments)) {
             for (int i = 0; i < keyArray.length; i++) {
                 if (keyArray[i].equals("1")) {
                     titles.add("黄金会员");
