@@ -20,6 +20,7 @@ import java.util.Collections;
 
 import cn.albevo.photo.scanner.rai.ui.old.retrieve.VideoRecoverActivity;
 import pic.shartine.mobile.R;
+import support.ButterKnifeClicks;
 import support.Wait;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,7 @@ public class HomeRecoverFragmentTest {
         HomeRecoverFragment fragment = HomeRecoverFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
+        ButterKnifeClicks.enable();
         fragment.getView().findViewById(R.id.ll_container_v_wx).performClick();
         Wait.until(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent intent = shadowOf(host).getNextStartedActivity();

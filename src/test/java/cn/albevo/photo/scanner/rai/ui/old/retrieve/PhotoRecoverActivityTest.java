@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import cn.albevo.photo.scanner.rai.adapter.ImageRecoverAdapter;
 import common.app.storage.DateFormatUtils;
@@ -27,8 +30,14 @@ public class PhotoRecoverActivityTest {
         RecoverTestFiles.external("DCIM/Camera/a.jpg");
         RecoverTestFiles.external("Pictures/b.png");
         RecoverTestFiles.external("Download/notes.txt");
-        RecoverTestFiles.grantStorage();
         PhotoRecoverActivity activity = Robolectric.buildActivity(PhotoRecoverActivity.class).setup().get();
+        // 先申请存储权限，用户允许后开始扫描
+        Wait.until(() -> shadowOf(activity).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        RecoverTestFiles.grantStorage();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Wait.until(() -> activity.linearLayout1.getVisibility() == View.VISIBLE);
         assertEquals(2, activity.imageRecoverAdapter.getItemCount());
         assertEquals("100%", activity.textView1.getText().toString());
