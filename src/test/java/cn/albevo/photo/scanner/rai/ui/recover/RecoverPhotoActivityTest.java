@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 import cn.albevo.photo.scanner.rai.ui.old.retrieve.PhotoRecoverActivity;
 import cn.albevo.photo.scanner.rai.widget.NumberProgressBar;
 import pic.shartine.mobile.R;
-import support.ButterKnifeClicks;
 import support.Wait;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +37,6 @@ public class RecoverPhotoActivityTest {
         Wait.until(() -> "完成".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(bar.getProgress() < bar.getMax() - 1);
 
-        ButterKnifeClicks.enable();
         activity.findViewById(R.id.tv_recover).performClick();
         assertEquals(PhotoRecoverActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

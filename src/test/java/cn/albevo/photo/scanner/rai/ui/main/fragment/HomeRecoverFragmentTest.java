@@ -20,7 +20,6 @@ import java.util.Collections;
 
 import cn.albevo.photo.scanner.rai.ui.old.retrieve.VideoRecoverActivity;
 import pic.shartine.mobile.R;
-import support.ButterKnifeClicks;
 import support.Wait;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +34,6 @@ public class HomeRecoverFragmentTest {
         HomeRecoverFragment fragment = HomeRecoverFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
-        ButterKnifeClicks.enable();
         fragment.getView().findViewById(R.id.ll_container_v_wx).performClick();
         Wait.until(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent intent = shadowOf(host).getNextStartedActivity();
