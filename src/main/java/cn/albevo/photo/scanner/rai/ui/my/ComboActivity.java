@@ -24,7 +24,6 @@ import cn.albevo.photo.scanner.rai.ui.auth.LoginActivity;
 
 import cn.albevo.photo.scanner.rai.util.LoginUtils;
 
-import com.blankj.utilcode.util.CollectionUtils;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.scanner.photo.app.shared.mvp.ActivityContract;
 import com.scanner.photo.recovery.app.util.StatusBarUtil;
@@ -86,7 +85,7 @@ public class ComboActivity extends BaseActivity<ComboPresenter> implements Activ
 
     private int indexOfType(String svipType) {
         int position = 0;       //默认
-        String[] typeArray = ((String) DateFormatUtils.getString("goods_type_ranknum", "1,3")).split(",");
+        String[] typeArray = ((String) DateFormatUtils.getString("goods_type_ranknum", "1")).split(",");
         for (int i = 0; i < typeArray.length; i++) {
             if (svipType.equals(typeArray[i])) {
                 position = i;
@@ -184,7 +183,7 @@ public class ComboActivity extends BaseActivity<ComboPresenter> implements Activ
     private void setupFragments() {
         //加载不同类型的套餐列表
         String[] keyArray = {"1", "3"};//默认
-        String[] typeArray = ((String) DateFormatUtils.getString("goods_type_ranknum", "1,3")).split(",");
+        String[] typeArray = ((String) DateFormatUtils.getString("goods_type_ranknum", "1")).split(",");
         titles = new ArrayList<>();
         fragments = new ArrayList<>();
         for (int i = 0; i < typeArray.length; i++) {
@@ -196,7 +195,7 @@ public class ComboActivity extends BaseActivity<ComboPresenter> implements Activ
                 fragments.add(new DiamondVipComboFragment());
             }
         }
-        if (CollectionUtils.isEmpty(titles) || CollectionUtils.isEmpty(fragments)) {
+        if (DateFormatUtils.isEmpty(titles) || DateFormatUtils.isEmpty(fragments)) {
             for (int i = 0; i < keyArray.length; i++) {
                 if (keyArray[i].equals("1")) {
                     titles.add("黄金会员");
