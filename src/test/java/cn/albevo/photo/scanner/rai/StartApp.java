@@ -25,19 +25,21 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import cn.albevo.photo.scanner.rai.app.App;
 import pic.shartine.mobile.R;
 import stub.backend.StubBackend;
 
 /**
  * The start command (see README): starts the manifest's launcher activity under Robolectric as
- * Android would, with the backend stand-in running, follows the activities the app starts, and
- * saves a PNG of the screen it reaches (with any dialog on it) as target/start.png. With
- * -Dstart.agree=true it taps "同意" in the first-start privacy dialog, as a user would. Not part of
- * the test suite (its name has no Test); run it with mvn -q test -Dtest=StartApp.
+ * Android would (with the manifest's Application, not the tests' one), with the backend stand-in
+ * running, follows the activities the app starts, and saves a PNG of the screen it reaches (with
+ * any dialog on it) as target/start.png. With -Dstart.agree=true it taps "同意" in the first-start
+ * privacy dialog, as a user would. Not part of the test suite (its name has no Test); run it with
+ * mvn -q test -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@Config(application = App.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartApp {
 
     @Test
