@@ -78,6 +78,7 @@ public class StubBackend {
             return data == null ? null : new Bytes(data, "application/octet-stream");
         });
         CommonEndpoints.register(this);
+        RepairEndpoints.register(this);
     }
 
     /** Starts the server once per test run and points the app at it. */

@@ -3,6 +3,8 @@ package cn.albevo.photo.scanner.rai.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.scanner.photo.app.shared.util.ToastUtil;
 
 /**
@@ -23,5 +25,7 @@ public class App extends Application {
         context = getApplicationContext();
         appExecutors = new AppExecutors();
         ToastUtil.init(this);
+        FileDownloader.setup(this);
+        Fresco.initialize(this);
     }
 }

@@ -231,8 +231,7 @@ public class HandleActivity extends BaseActivity<HandlePresenter> implements Han
             Bundle bundle = new Bundle();
             bundle.putInt("key_from", type);
             bundle.putSerializable("key_path_data", (Serializable) paths.get(0));
-            // interim: RevealActivity joins the build later in this area; started by name until then
-            startActivity(new Intent().setClassName(this, "cn.albevo.photo.scanner.rai.ui.repair.RevealActivity").putExtras(bundle));
+            startActivity(RevealActivity.class, bundle);
         }
     }
 

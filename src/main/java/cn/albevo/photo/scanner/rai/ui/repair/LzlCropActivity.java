@@ -25,10 +25,9 @@ import java.io.File;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import common.helper.tools.DateFormatUtils;
+import common.app.storage.DateFormatUtils;
 
 import app.photo.scan.main.core.contract.CropContract;
-import app.photo.scan.main.core.dialog.BaseHitDialog;
 import app.photo.scan.main.core.presenter.BaiduRecognizeObserver;
 import app.photo.scan.main.core.presenter.ColorizeObserver;
 import app.photo.scan.main.core.presenter.CropConfirmObserver;
@@ -44,19 +43,18 @@ import app.photo.scan.main.core.presenter.SaveCropFunction;
 import app.photo.scan.main.core.presenter.SkyBeautifyObserver;
 import app.photo.scan.main.core.presenter.UploadObserver;
 import app.photo.scan.main.core.ui.click.NavigationLeftClickListener;
-import app.photo.scan.main.core.util.LoginUtils;
-import app.photo.scan.main.core.util.ResultTransformer;
-import app.photo.scan.main.core.util.SchedulerTransformer;
-import app.photo.scan.main.core.util.StatusBarUtil;
-import app.photo.scan.main.core.util.UploadResultTransformer;
-import app.photo.scan.main.core.util.UploadTransformer;
-import app.photo.scan.main.core.util.UrlUtil;
 
-import lib.device.app.util.Logger;
-import lib.device.app.util.UpDeleteFile;
+import cn.albevo.photo.scanner.rai.util.LoginUtils;
+import cn.albevo.photo.scanner.rai.widget.BaseHitDialog;
 
+import lib.app.photo.scanner.common.utils.ResultTransformer;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.scanner.photo.app.shared.util.RxSchedulers;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -139,7 +137,7 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
 
     @Override
     public void setData() {
-        StatusBarUtil.setColor(mActivity, getWindow(), R.color.bg_camera, R.color.bg_app);
+        StatusBarUtil.setStatusBarColor(mActivity, getWindow(), R.color.bg_camera, R.color.bg_app);
         setBundle();
         initView();
         ivCrop.setImageBitmap(bitmap);
@@ -176,8 +174,8 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
     public void rotate90(View view){
         CropPresenter presenter = this.presenter;
         Observable observable = Observable.create(new RotateOnSubscribe(presenter, ivCrop, imagePath))
-                .compose(SchedulerTransformer.INSTANCE);
-        RotateObserver observer = new RotateObserver(presenter, presenter.mView);
+                .compose(RxSchedulers.mainThread);
+        RotateObserver observer = new RotateObserver(presenter, presenter.view);
         observable.subscribe(observer);
         presenter.addSubscribe(observer);
     }
@@ -197,21 +195,21 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
         cropConfirmDialog.callback = new BaseHitDialog.DialogCallback() {
             @Override
             public void cancel() {
-                cropConfirmDialog.alertDialog.dismiss();
+                cropConfirmDialog.dialog.dismiss();
             }
 
             @Override
             public void determine() {
                 Bitmap bm = ivCrop.crop();
                 ivCrop.setImageBitmap(bm);
-                cropConfirmDialog.alertDialog.dismiss();
+                cropConfirmDialog.dialog.dismiss();
                 showNotCancelQMUITipDialog();
                 CropPresenter presenter = LzlCropActivity.this.presenter;
                 Point[] cropPoints = ivCrop.getCropPoints();
                 Observable observable = Observable.just(bm)
                         .flatMap(new SaveCropFunction(presenter, bm, cropPoints, keyFromValue))
-                        .compose(SchedulerTransformer.INSTANCE);
-                CropConfirmObserver observer = new CropConfirmObserver(presenter, presenter.mView);
+                        .compose(RxSchedulers.mainThread);
+                CropConfirmObserver observer = new CropConfirmObserver(presenter, presenter.view);
                 observable.subscribe(observer);
                 presenter.addSubscribe(observer);
             }
@@ -223,9 +221,9 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
     public void confirmView(PicBean bean) {
         File file = new File(bean.srcPicPath);
         CropPresenter presenter = this.presenter;
-        Observable observable = presenter.repository.apiService.uploadImage(file)
-                .compose(UploadTransformer.INSTANCE).compose(UploadResultTransformer.INSTANCE);
-        UploadObserver observer = new UploadObserver(presenter, presenter.mView);
+        Observable observable = presenter.apiService.uploadImage(file)
+                .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
+        UploadObserver observer = new UploadObserver(presenter, presenter.view);
         observable.subscribe(observer);
         presenter.addSubscribe(observer);
     }
@@ -235,12 +233,12 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
     public void uploadImageCallback(LeiPhotoInfo bean) {
         switch (keyFromValue) {
             case 0: {
-                boolean isTrue = ((String) DateFormatUtils.getSpValue("isInterfaceReplace", "false")).equals("true");
+                boolean isTrue = ((String) DateFormatUtils.get("isInterfaceReplace", "false")).equals("true");
                 if(isTrue){
                     PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
                     CropPresenter presenter = this.presenter;
-                    Observable observable = presenter.repository.enhance(picBean.getOpPicPath())
-                            .compose(SchedulerTransformer.INSTANCE).compose(ResultTransformer.INSTANCE);
+                    Observable observable = presenter.apiService.requestPhotoEnhance(picBean.getOpPicPath())
+                            .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
                     EnhanceObserver observer = new EnhanceObserver(presenter, null, picBean);
                     observable.subscribe(observer);
                     presenter.addSubscribe(observer);
@@ -256,14 +254,14 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
                 break;
             }
             case 1: {
-                String value = (String) DateFormatUtils.getSpValue("isInterfaceReplace", "false");
-                Logger.log("crop_log",new StringBuilder().append("value =").append(value).toString());
+                String value = (String) DateFormatUtils.get("isInterfaceReplace", "false");
+                LogUtils.dTag("crop_log",new StringBuilder().append("value =").append(value).toString());
                 String isInterfaceReplace = value;
                 if("true".equals(isInterfaceReplace)){
                     PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
                     CropPresenter presenter = this.presenter;
-                    Observable observable = presenter.repository.colorize(picBean.getOpPicPath())
-                            .compose(SchedulerTransformer.INSTANCE).compose(ResultTransformer.INSTANCE);
+                    Observable observable = presenter.apiService.requestPhotoColorize(picBean.getOpPicPath())
+                            .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
                     ColorizeObserver observer = new ColorizeObserver(presenter, null, picBean);
                     observable.subscribe(observer);
                     presenter.addSubscribe(observer);
@@ -281,8 +279,8 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
             case 2: {
                 PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
                 CropPresenter presenter = this.presenter;
-                Observable observable = presenter.repository.generalBeautify(picBean.getOpPicPath())
-                        .compose(SchedulerTransformer.INSTANCE).compose(ResultTransformer.INSTANCE);
+                Observable observable = presenter.apiService.requestPhotoWaterMark(picBean.getOpPicPath())
+                        .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
                 GeneralBeautifyObserver observer = new GeneralBeautifyObserver(presenter, null, picBean);
                 observable.subscribe(observer);
                 presenter.addSubscribe(observer);
@@ -291,8 +289,8 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
             case 3: {
                 PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
                 CropPresenter presenter = this.presenter;
-                Observable observable = presenter.repository.skyBeautify(picBean.getOpPicPath())
-                        .compose(SchedulerTransformer.INSTANCE).compose(ResultTransformer.INSTANCE);
+                Observable observable = presenter.apiService.requestPhotoMinefield(picBean.getOpPicPath())
+                        .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
                 SkyBeautifyObserver observer = new SkyBeautifyObserver(presenter, null, picBean);
                 observable.subscribe(observer);
                 presenter.addSubscribe(observer);
@@ -302,8 +300,8 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
             case 4: {
                 PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
                 CropPresenter presenter = this.presenter;
-                Observable observable = presenter.repository.baiduRecognize(picBean.getOpPicPath())
-                        .compose(SchedulerTransformer.INSTANCE).compose(ResultTransformer.INSTANCE);
+                Observable observable = presenter.apiService.requestPhotoReflective(picBean.getOpPicPath())
+                        .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
                 BaiduRecognizeObserver observer = new BaiduRecognizeObserver(presenter, null, picBean);
                 observable.subscribe(observer);
                 presenter.addSubscribe(observer);
@@ -312,8 +310,8 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
             case 5: {
                 PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
                 CropPresenter presenter = this.presenter;
-                Observable observable = presenter.repository.qualityEnhance(picBean.getOpPicPath())
-                        .compose(SchedulerTransformer.INSTANCE).compose(ResultTransformer.INSTANCE);
+                Observable observable = presenter.apiService.requestPhotoStamp(picBean.getOpPicPath())
+                        .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
                 QualityEnhanceObserver observer = new QualityEnhanceObserver(presenter, null, picBean);
                 observable.subscribe(observer);
                 presenter.addSubscribe(observer);
@@ -354,7 +352,7 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
             CropPresenter presenter = this.presenter;
             String outputUrl = inquireTaskResponseVoBean.getData().getOutput_url();
             String separator = File.separator;
-            String savePath = FileDownloadUtils.getDefaultSaveRootPath() + separator + "photoscan" + separator + UrlUtil.getFileName(outputUrl);
+            String savePath = FileDownloadUtils.getDefaultSaveRootPath() + separator + "photoscan" + separator + FileUtils.getFileName(outputUrl);
             FileDownloader.getImpl().create(outputUrl)
                     .setPath(savePath, true)
                     .setCallbackProgressTimes(300)
@@ -369,7 +367,7 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
         ivCrop.setImageToCrop(bitmap);
         tvTs.setText("全选");
         ivTs.setImageResource(R.mipmap.p_ic_op_nots);
-        ivCrop.m();
+        ivCrop.setFullImgCrop();
     }
 
     @Override
@@ -382,7 +380,7 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
     }
     @Override
     public void onDestroy() {
-        UpDeleteFile.delete(imagePath);
+        FileUtils.delete(imagePath);
         super.onDestroy();
     }
 

@@ -20,27 +20,25 @@ import butterknife.OnClick;
 import cn.albevo.photo.scanner.rai.base.BaseActivity;
 import cn.albevo.photo.scanner.rai.core.bean.other.PicBean;
 import cn.albevo.photo.scanner.rai.dialog.SharePopup;
-import cn.albevo.photo.scanner.rai.ui.old.recover.PicResultActivity;
+import cn.albevo.photo.scanner.rai.widget.BaseHitDialog;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
+import com.scanner.photo.app.shared.util.RxSchedulers;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
+
+import common.app.storage.DateFormatUtils;
+
+import io.reactivex.Observable;
 
 import java.io.File;
 
 import app.common.photo.mvp.core.contract.RepairResultPreViewView;
-import app.common.photo.mvp.core.dialog.BaseHitDialog;
 import app.common.photo.mvp.core.presenter.BitmapObserver;
 import app.common.photo.mvp.core.presenter.FileSupplier;
 import app.common.photo.mvp.core.presenter.PathSupplier;
 import app.common.photo.mvp.core.presenter.RepairResultPreViewPresenter;
 import app.common.photo.mvp.core.presenter.SaveAlbumObserver;
-import app.common.photo.mvp.core.util.IoScheduler;
-import app.common.photo.mvp.core.util.StatusBarUtil;
-
-import l.b.a.a.b.g;
-import l.d.a.a.g_2;
-
-import n.a.e;
-import n.a.q.e.b.c;
 
 import pic.shartine.mobile.R;
 
@@ -101,22 +99,22 @@ public class RepairResultPreViewActivity extends BaseActivity<RepairResultPreVie
 
     @Override
     public void setData() {
-        StatusBarUtil.initSystemBars(mActivity, getWindow(), R.color.bg_camera, R.color.bg_app);
+        StatusBarUtil.setStatusBarColor(mActivity, getWindow(), R.color.bg_camera, R.color.bg_app);
         setBundle();
-        bitmap1 = g.h.H(picBean.getSrcPicPath());
+        bitmap1 = DateFormatUtils.decodeBitmap(picBean.getSrcPicPath());
         switch (keyFrom) {
             case 0:
             case 1:
                 // decode the processed image in the background and show it right away
                 PathSupplier supplier = new PathSupplier(picBean.getOpPicPath());
-                e source = new c<>(supplier).c(IoScheduler.transformer);
-                BitmapObserver observer = new BitmapObserver(presenter, presenter.mView);
-                source.b(observer);
+                Observable source = Observable.create(supplier).compose(RxSchedulers.mainThread);
+                BitmapObserver observer = new BitmapObserver(presenter, presenter.view);
+                source.subscribe(observer);
                 presenter.addSubscribe(observer);
                 Glide.with(this).load(picBean.getOpPicPath()).into(ivCrop);
                 break;
             default:
-                bitmap2 = g.h.H(picBean.getOpPicPath());
+                bitmap2 = DateFormatUtils.decodeBitmap(picBean.getOpPicPath());
                 ivCrop.setImageBitmap(bitmap2);
                 break;
         }
@@ -141,7 +139,8 @@ public class RepairResultPreViewActivity extends BaseActivity<RepairResultPreVie
         Toast.makeText(this, "保存至相册成功", Toast.LENGTH_LONG).show();
         Bundle b = new Bundle();
         b.putInt("key_from", keyFrom);
-        Intent intent = new Intent(this, PicResultActivity.class);
+        // interim: PicResultActivity joins the build once MainActivity has; started by name until then
+        Intent intent = new Intent().setClassName(this, "cn.albevo.photo.scanner.rai.ui.old.recover.PicResultActivity");
         intent.putExtras(b);
         startActivity(intent);
         finish();
@@ -177,14 +176,14 @@ public class RepairResultPreViewActivity extends BaseActivity<RepairResultPreVie
             @Override
             public void determine() {
                 baseHitDialog2.dialog.dismiss();
-                g_2.g("devuser", "path -->" + Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM);
+                LogUtils.dTag("devuser", "path -->" + Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM);
                 String opPicPath = picBean.getOpPicPath();
-                presenter.mView.toast("正在保存相册");
+                presenter.view.toast("正在保存相册");
                 // save the processed image to the album in the background
                 FileSupplier supplier = new FileSupplier(new File(opPicPath));
-                e source = new c<>(supplier).c(IoScheduler.transformer);
+                Observable source = Observable.create(supplier).compose(RxSchedulers.mainThread);
                 SaveAlbumObserver observer = new SaveAlbumObserver(presenter, null);
-                source.b(observer);
+                source.subscribe(observer);
                 presenter.addSubscribe(observer);
             }
         };

@@ -19,9 +19,19 @@ import cn.albevo.photo.scanner.rai.core.bean.niwo.InquireTaskResponseVo;
 import cn.albevo.photo.scanner.rai.core.bean.other.FileBean;
 import cn.albevo.photo.scanner.rai.core.bean.other.PicBean;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.scanner.photo.app.shared.util.RxSchedulers;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
 
-import g.a.d0.a;
+import common.app.storage.DateFormatUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.Date;
@@ -39,17 +49,8 @@ import app.common.photo.mvp.core.presenter.Type2Observer;
 import app.common.photo.mvp.core.presenter.Type3Observer;
 import app.common.photo.mvp.core.presenter.Type4Observer;
 import app.common.photo.mvp.core.presenter.Type5Observer;
-import app.common.photo.mvp.core.util.FileNameUtils;
-import app.common.photo.mvp.core.util.IoScheduler;
-import app.common.photo.mvp.core.util.LoginUtils;
-import app.common.photo.mvp.core.util.MainScheduler;
-import app.common.photo.mvp.core.util.StatusBarUtil;
 
-import l.d.a.a.g_2;
-import l.k.a.c;
-import l.k.a.m0.i_2;
-
-import n.a.e;
+import cn.albevo.photo.scanner.rai.util.LoginUtils;
 
 import pic.shartine.mobile.R;
 
@@ -84,12 +85,12 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
 
     @Override
     public void setData() {
-        StatusBarUtil.setSystemBars(this, getWindow(), R.color.bg_app, R.color.bg_app);
+        StatusBarUtil.setStatusBarColor(this, getWindow(), R.color.bg_app, R.color.bg_app);
         // compress the source image in the background before it is uploaded
         CompressImageTask task = new CompressImageTask(imagePath);
-        e source = new n.a.q.e.b.c<>(task).l(n.a.t.a.b_3).i(n.a.m.a.a.a());
+        Observable<File> source = Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         CompressObserver observer = new CompressObserver(presenter, null);
-        source.b(observer);
+        source.subscribe(observer);
         presenter.addSubscribe(observer);
     }
 
@@ -99,79 +100,79 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
         fileBean = (FileBean) b.getSerializable("key_path_data");
         imagePath = fileBean.getSrcImgPath();
         points = LoginUtils.parsePoints(fileBean.getCrop4PointsJson());
-        originalBitmap = a.y(imagePath);
+        originalBitmap = DateFormatUtils.decodeBitmap(imagePath);
     }
 
     @Override
     public void uploadImageCallback(LeiPhotoInfo leiPhotoInfo) {
         switch (keyFromValue) {
             case 0:
-                String isInterfaceUseStr = (String) a.T("isInterfaceReplace", "false");
+                String isInterfaceUseStr = (String) DateFormatUtils.get("isInterfaceReplace", "false");
                 if (isInterfaceUseStr.equals("true")) {
                     PicBean picBean = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
-                    e source = presenter.apiService.requestPhotoEnhance(picBean.getOpPicPath())
-                            .c(IoScheduler.transformer).c(MainScheduler.transformer);
+                    Observable source = presenter.apiService.requestPhotoEnhance(picBean.getOpPicPath())
+                            .compose(RxSchedulers.mainThread);
                     Type0Observer observer = new Type0Observer(presenter, null, picBean);
-                    source.b(observer);
+                    source.subscribe(observer);
                     presenter.addSubscribe(observer);
                 } else {
                     CreateTaskRequestVo vo = new CreateTaskRequestVo();
                     vo.setType("enhance");
                     vo.setImgLink(leiPhotoInfo.getImageUrl());
-                    vo.setImgMd5(a.b(leiPhotoInfo.getImageUrl()));
-                    vo.setTimeStamp(String.valueOf(a.Q(new Date())));
+                    vo.setImgMd5(DateFormatUtils.md5(leiPhotoInfo.getImageUrl()));
+                    vo.setTimeStamp(String.valueOf(DateFormatUtils.getTimeStamp(new Date())));
                     presenter.subscribeCreateTaskData(vo);
                 }
                 break;
             case 1:
-                String interfaceReplaceValue = (String) a.T("isInterfaceReplace", "false");
-                g_2.g("devuser", "value =" + interfaceReplaceValue);
+                String interfaceReplaceValue = (String) DateFormatUtils.get("isInterfaceReplace", "false");
+                LogUtils.dTag("devuser", "value =" + interfaceReplaceValue);
                 if ("true".equals(interfaceReplaceValue)) {
                     PicBean picBean = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
-                    e source = presenter.apiService.requestPhotoColorize(picBean.getOpPicPath())
-                            .c(IoScheduler.transformer).c(MainScheduler.transformer);
+                    Observable source = presenter.apiService.requestPhotoColorize(picBean.getOpPicPath())
+                            .compose(RxSchedulers.mainThread);
                     Type1Observer observer = new Type1Observer(presenter, null, picBean);
-                    source.b(observer);
+                    source.subscribe(observer);
                     presenter.addSubscribe(observer);
                 } else {
                     CreateTaskRequestVo vo = new CreateTaskRequestVo();
                     vo.setType("colorize");
                     vo.setImgLink(leiPhotoInfo.getImageUrl());
-                    vo.setImgMd5(a.b(leiPhotoInfo.getImageUrl()));
-                    vo.setTimeStamp(String.valueOf(a.Q(new Date())));
+                    vo.setImgMd5(DateFormatUtils.md5(leiPhotoInfo.getImageUrl()));
+                    vo.setTimeStamp(String.valueOf(DateFormatUtils.getTimeStamp(new Date())));
                     presenter.subscribeCreateTaskData(vo);
                 }
                 break;
             case 2:
                 PicBean picBean2 = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
-                e source2 = presenter.apiService.requestPhotoWaterMark(picBean2.getOpPicPath())
-                        .c(IoScheduler.transformer).c(MainScheduler.transformer);
+                Observable source2 = presenter.apiService.requestPhotoWaterMark(picBean2.getOpPicPath())
+                        .compose(RxSchedulers.mainThread);
                 Type2Observer observer2 = new Type2Observer(presenter, null, picBean2);
-                source2.b(observer2);
+                source2.subscribe(observer2);
                 presenter.addSubscribe(observer2);
                 break;
             case 3:
                 PicBean picBean3 = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
-                e source3 = presenter.apiService.requestPhotoMinefield(picBean3.getOpPicPath())
-                        .c(IoScheduler.transformer).c(MainScheduler.transformer);
+                Observable source3 = presenter.apiService.requestPhotoMinefield(picBean3.getOpPicPath())
+                        .compose(RxSchedulers.mainThread);
                 Type3Observer observer3 = new Type3Observer(presenter, null, picBean3);
-                source3.b(observer3);
+                source3.subscribe(observer3);
                 presenter.addSubscribe(observer3);
                 break;
             case 4:
                 PicBean picBean4 = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
-                e source4 = presenter.apiService.requestPhotoReflective(picBean4.getOpPicPath())
-                        .c(IoScheduler.transformer).c(MainScheduler.transformer);
+                Observable source4 = presenter.apiService.requestPhotoReflective(picBean4.getOpPicPath())
+                        .compose(RxSchedulers.mainThread);
                 Type4Observer observer4 = new Type4Observer(presenter, null, picBean4);
-                source4.b(observer4);
+                source4.subscribe(observer4);
                 presenter.addSubscribe(observer4);
                 break;
             case 5:
                 PicBean picBean5 = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
-                e source5 = presenter.apiService.requestPhotoStamp(picBean5.getOpPicPath())
-                        .c(IoScheduler.transformer).c(MainScheduler.transformer);
+                Observable source5 = presenter.apiService.requestPhotoStamp(picBean5.getOpPicPath())
+                        .compose(RxSchedulers.mainThread);
                 Type5Observer observer5 = new Type5Observer(presenter, null, picBean5);
-                source5.b(observer5);
+                source5.subscribe(observer5);
                 presenter.addSubscribe(observer5);
                 break;
         }
@@ -229,7 +230,7 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
         if (createTaskResponseVo.getCode() != -1) {
             InquireTaskRequestVo vo = new InquireTaskRequestVo();
             vo.setTaskid(createTaskResponseVo.getData().getTaskid());
-            vo.setTimeStamp(String.valueOf(a.Q(new Date())));
+            vo.setTimeStamp(String.valueOf(DateFormatUtils.getTimeStamp(new Date())));
             presenter.subscribeInquireTaskData(vo);
         } else {
             Toast.makeText(this, "处理出现错误，请重试", Toast.LENGTH_LONG).show();
@@ -241,19 +242,19 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
     public void nwdngetTaskView(InquireTaskResponseVo vo, InquireTaskRequestVo vo1) {
         if (vo.getData().getOutput_url() == null) {
             // not finished yet: ask again after one second
-            presenter.addSubscribe(e.n(1L, TimeUnit.SECONDS, n.a.t.a.a_4).i(n.a.m.a.a.a())
-                    .j(new PollObserver(presenter, vo1), n.a.q.b.a.e, n.a.q.b.a.c, n.a.q.b.a.d));
+            presenter.addSubscribe(Observable.timer(1L, TimeUnit.SECONDS, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new PollObserver(presenter, vo1)));
         } else {
             String outputUrl = vo.getData().getOutput_url();
-            String savePath = i_2.g() + File.separator + "qingfeng" + File.separator
-                    + FileNameUtils.getFileNameFromUrl(outputUrl);
+            String savePath = FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "qingfeng" + File.separator
+                    + FileUtils.getFileName(outputUrl);
             // download the finished image
-            c task = new c(outputUrl);
-            task.s(savePath, true);
-            task.i = 300;
-            task.r(400);
-            task.h = new DownloadCallback(presenter);
-            task.t();
+            FileDownloader.getImpl().create(outputUrl)
+                    .setPath(savePath, true)
+                    .setCallbackProgressTimes(300)
+                    .setMinIntervalUpdateSpeed(400)
+                    .setListener(new DownloadCallback(presenter))
+                    .start();
         }
     }
 

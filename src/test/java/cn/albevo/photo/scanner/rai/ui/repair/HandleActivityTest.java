@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.exifinterface.media.ExifInterface;
@@ -25,6 +26,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,12 @@ import support.Wait;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HandleActivityTest {
 
+    /** Lets ButterKnife's click debouncing (static) enable clicks again. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static HandleActivity start(int type) {
         Bundle bundle = new Bundle();
         bundle.putInt("key_type", type);
@@ -45,10 +53,11 @@ public class HandleActivityTest {
     }
 
     /** A JPEG photo the user might pick, optionally marked as taken rotated by 90 degrees. */
-    static File photo(File dir, int width, int height, boolean rotated) throws Exception {
+    static File photo(File dir, int width, int height, int color, boolean rotated) throws Exception {
+        dir.mkdirs();
         File file = new File(dir, "picked" + System.nanoTime() + ".jpg");
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF808080);
+        bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
@@ -77,7 +86,7 @@ public class HandleActivityTest {
         if (reveal == null) {
             return null;
         }
-        assertEquals("cn.albevo.photo.scanner.rai.ui.repair.RevealActivity", reveal.getComponent().getClassName());
+        assertEquals(RevealActivity.class.getName(), reveal.getComponent().getClassName());
         assertEquals(activity.type, reveal.getIntExtra("key_from", -1));
         return (FileBean) reveal.getSerializableExtra("key_path_data");
     }
@@ -105,7 +114,7 @@ public class HandleActivityTest {
     @Test
     public void pickedPhotoIsCopiedIntoTheAppFolderAndRevealOpens() throws Exception {
         HandleActivity activity = start(HandleActivity.DEHAZE);
-        File photo = photo(activity.getCacheDir(), 40, 20, false);
+        File photo = photo(activity.getCacheDir(), 40, 20, 0xFF808080, false);
         FileBean bean = pick(activity, photo);
         File copy = new File(bean.getSrcImgPath());
         assertEquals(activity.getExternalFilesDir("Pictures"), copy.getParentFile());
@@ -116,7 +125,7 @@ public class HandleActivityTest {
     @Test
     public void photoTakenRotatedIsTurnedUprightFirst() throws Exception {
         HandleActivity activity = start(HandleActivity.BLURRY);
-        FileBean bean = pick(activity, photo(activity.getCacheDir(), 40, 20, true));
+        FileBean bean = pick(activity, photo(activity.getCacheDir(), 40, 20, 0xFF808080, true));
         Bitmap saved = BitmapFactory.decodeFile(bean.getSrcImgPath());
         assertEquals(20, saved.getWidth());
         assertEquals(40, saved.getHeight());
@@ -125,7 +134,7 @@ public class HandleActivityTest {
     @Test
     public void missingPhotoShowsPictureError() throws Exception {
         HandleActivity activity = start(HandleActivity.BLURRY);
-        File photo = photo(activity.getCacheDir(), 10, 10, false);
+        File photo = photo(activity.getCacheDir(), 10, 10, 0xFF808080, false);
         photo.delete();
         assertEquals(null, pick(activity, photo));
         assertEquals("图片异常", ToastUtil.textView.getText().toString());

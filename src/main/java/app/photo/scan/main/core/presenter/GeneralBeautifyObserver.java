@@ -1,0 +1,15 @@
+package app.photo.scan.main.core.presenter;
+
+import cn.albevo.photo.scanner.rai.core.bean.other.PicBean;
+
+import com.scanner.photo.app.shared.mvp.ActivityContract;
+
+/**
+ * 照片去雾的结果
+ */
+public class GeneralBeautifyObserver extends CropResultObserver {
+
+    public GeneralBeautifyObserver(CropPresenter presenter, ActivityContract view, PicBean picBean) {
+        super(presenter, view, picBean);
+    }
+}

@@ -1,0 +1,172 @@
+package cn.albevo.photo.scanner.rai.ui.repair;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import cn.albevo.photo.scanner.rai.core.bean.other.FileBean;
+import cn.albevo.photo.scanner.rai.core.bean.other.PicBean;
+
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import common.app.storage.DateFormatUtils;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import pic.shartine.mobile.R;
+import stub.backend.RepairEndpoints;
+import stub.backend.StubBackend;
+import support.Wait;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RevealActivityTest {
+
+    private final StubBackend backend = StubBackend.instance();
+
+    /**
+     * Restores the backend, lets ButterKnife's click debouncing (static) enable clicks again and
+     * unbinds FileDownloader's service, which the next test serves anew.
+     */
+    @After
+    public void restore() {
+        RepairEndpoints.register(backend);
+        shadowOf(Looper.getMainLooper()).idle();
+        FileDownloader.getImpl().unBindService();
+    }
+
+    /** FileDownloader's download service, made once: in one process its handler takes over FileDownloader's message flow. */
+    private static IBinder downloads;
+
+    /** Robolectric starts no service on a bind: hand FileDownloader's download service to it, as Android would. */
+    static void serveDownloads() {
+        Application app = RuntimeEnvironment.getApplication();
+        Class<FileDownloadService.SeparateProcessService> service = FileDownloadService.SeparateProcessService.class;
+        if (downloads == null) {
+            downloads = Robolectric.setupService(service).onBind(new Intent(app, service));
+        }
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service), downloads);
+    }
+
+    /** Starts the screen as HandleActivity does, with a dark grey photo copied into the app's folder. */
+    static RevealActivity start(int type) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FileBean fileBean = new FileBean();
+        fileBean.setSrcImgPath(HandleActivityTest.photo(app.getExternalFilesDir("Pictures"), 60, 40, 0xFF404040, false).getAbsolutePath());
+        Bundle bundle = new Bundle();
+        bundle.putInt("key_from", type);
+        bundle.putSerializable("key_path_data", fileBean);
+        return Robolectric.buildActivity(RevealActivity.class, new Intent().putExtras(bundle)).setup().get();
+    }
+
+    /** Clicks "sure" and returns the PicBean the result page opens with. */
+    private static PicBean repair(RevealActivity activity) {
+        activity.findViewById(R.id.lzl_iv_sure).performClick();
+        Intent[] next = new Intent[1];
+        // FileDownloader posts its callbacks with a short delay: the looper's clock moves on too
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return (next[0] = shadowOf(activity).getNextStartedActivity()) != null;
+        });
+        assertEquals(RepairResultPreViewActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(activity.keyFromValue, next[0].getIntExtra("key_from", -1));
+        PicBean bean = (PicBean) next[0].getSerializableExtra("key_path_data");
+        assertEquals(activity.imagePath, bean.getSrcPicPath());
+        return bean;
+    }
+
+    private static int centre(String path) {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    private static void assertColor(int r, int g, int b, int color) {
+        assertEquals(r, Color.red(color), 8);
+        assertEquals(g, Color.green(color), 8);
+        assertEquals(b, Color.blue(color), 8);
+    }
+
+    @Test
+    public void dehazeIsProcessedDirectlyFromTheUploadedPhoto() throws Exception {
+        RevealActivity activity = start(HandleActivity.DEHAZE);
+        PicBean bean = repair(activity);
+        assertTrue(backend.paths().contains("api/upload/image"));
+        assertTrue(backend.paths().contains("api/photo/dehaze"));
+        assertColor(5, 5, 5, centre(bean.getOpPicPath()));
+    }
+
+    @Test
+    public void blurryGoesThroughTheTaskUntilItsOutputIsDownloaded() throws Exception {
+        serveDownloads();
+        RevealActivity activity = start(HandleActivity.BLURRY);
+        PicBean bean = repair(activity);
+        long inquiries = backend.paths().stream().filter("api/task/inquire"::equals).count();
+        assertTrue(inquiries >= 2);
+        assertColor(32, 32, 32, centre(bean.getOpPicPath()));
+    }
+
+    @Test
+    public void blackAndWhiteIsColourizedDirectlyWhenTheInterfaceIsReplaced() throws Exception {
+        DateFormatUtils.put("isInterfaceReplace", "true");
+        RevealActivity activity = start(HandleActivity.BLACK_AND_WHITE);
+        int tasksBefore = (int) backend.paths().stream().filter("api/task/create"::equals).count();
+        PicBean bean = repair(activity);
+        assertEquals(tasksBefore, backend.paths().stream().filter("api/task/create"::equals).count());
+        assertColor(100, 64, 44, centre(bean.getOpPicPath()));
+    }
+
+    @Test
+    public void refusedTaskShowsTheError() throws Exception {
+        backend.register("api/task/create", request -> {
+            Map<String, Object> answer = new HashMap<>();
+            answer.put("code", -1);
+            answer.put("message", "refused");
+            return answer;
+        });
+        RevealActivity activity = start(HandleActivity.BLACK_AND_WHITE);
+        activity.findViewById(R.id.lzl_iv_sure).performClick();
+        Wait.until(() -> "处理出现错误，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.notCancelQmuiTipDialog.isShowing());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void cropOpensLzlCropWithTheCompressedPhoto() throws Exception {
+        RevealActivity activity = start(HandleActivity.LOSSLESS);
+        File compressed = new File(activity.imagePath).getParentFile();
+        Wait.until(() -> compressed.list().length >= 2);
+        activity.findViewById(R.id.lzl_iv_cj).performClick();
+        Intent crop = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LzlCropActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(HandleActivity.LOSSLESS, crop.getIntExtra("key_from", -1));
+        String cropped = ((FileBean) crop.getSerializableExtra("key_path_data")).getSrcImgPath();
+        assertNotEquals(activity.imagePath, cropped);
+        assertTrue(new File(cropped).exists());
+    }
+}
