@@ -81,6 +81,7 @@ public class StubBackend {
         StartEndpoints.register(this);
         ScanEndpoints.register(this);
         AccountEndpoints.register(this);
+        RepairEndpoints.register(this);
     }
 
     /** Starts the server once per test run and points the app at it. */
