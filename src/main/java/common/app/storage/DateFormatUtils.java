@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Environment;
+import android.graphics.Point;
 
 import androidx.exifinterface.media.ExifInterface;
 
@@ -184,5 +185,23 @@ public class DateFormatUtils {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    /**
+     * 图片顺时针旋转 degree（90 的倍数）后，四个裁剪点（x0,y0..x3,y3，原图 width×height 上）的新位置，再乘以 scale
+     */
+    public static Point[] rotatePoints(int degree, float scale, int[] xy, int width, int height) {
+        Point[] points = new Point[xy.length / 2];
+        for (int i = 0; i < points.length; i++) {
+            int x = xy[2 * i], y = xy[2 * i + 1];
+            switch ((degree % 360 + 360) % 360) {
+                case 90: points[i] = new Point(height - y, x); break;
+                case 180: points[i] = new Point(width - x, height - y); break;
+                case 270: points[i] = new Point(y, width - x); break;
+                default: points[i] = new Point(x, y); break;
+            }
+            points[i].set((int) (points[i].x * scale), (int) (points[i].y * scale));
+        }
+        return points;
     }
 }

@@ -1,5 +1,6 @@
 package cn.albevo.photo.scanner.rai.dialog;
 
+import android.content.Context;
 import android.view.View;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -9,11 +10,10 @@ public class CameraAutoCutPopup extends  BasePopupWindow {
      * Protected: only subclasses and classes in this package can construct it.
      */
     protected CameraAutoCutPopup() {
-        super(null);
+        super((Context) null);
     }
 
-    @Override
-    public View a() {
+    public View onCreateContentView() {
         return null;
     }
 

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.albevo.photo.scanner.rai.base.BaseActivity;
 import cn.albevo.photo.scanner.rai.core.bean.other.FileBean;
+import cn.albevo.photo.scanner.rai.helper.album.AlbumCancelAction;
 import cn.albevo.photo.scanner.rai.ui.old.recover.PicTakePictureActivity;
 
 import com.yanzhenjie.album.Action;
@@ -146,7 +147,7 @@ public class FileSelectPopup extends BasePopupWindow {
         // opening.
         int selectCount = limitCount;
         AlbumSelectResultAction resultAction = new AlbumSelectResultAction(this, activity);
-        AlbumSelectCancelAction cancelAction = AlbumSelectCancelAction.INSTANCE;
+        AlbumCancelAction cancelAction = new AlbumCancelAction(activity);
         Action<ArrayList<AlbumFile>> previousResult = AlbumActivity.sResult;
         // 相册选择结果与取消回调
         AlbumActivity.sResult = resultAction;

@@ -1,5 +1,6 @@
 package cn.albevo.photo.scanner.rai.dialog;
 
+import android.content.Context;
 import android.view.View;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -13,10 +14,9 @@ public class SelectPicPopup extends  BasePopupWindow {
      * Protected: only subclasses and classes in this package can construct it.
      */
     protected SelectPicPopup() {
-        super(null);
+        super((Context) null);
     }
-    @Override
-    public View a() {
+    public View onCreateContentView() {
         return null;
     }
 

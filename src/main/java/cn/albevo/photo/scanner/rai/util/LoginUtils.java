@@ -7,6 +7,13 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.scanner.photo.app.shared.net.ApiUtil;
+import com.scanner.photo.app.shared.net.RetrofitManager;
+import com.scanner.photo.app.shared.util.RxSchedulers;
+
+import cn.albevo.photo.scanner.rai.core.bean.auth.UserDetailBean;
+
+import lib.app.photo.scanner.common.utils.ResultTransformer;
 
 import cn.albevo.photo.scanner.rai.core.bean.auth.UserDetailBean;
 
@@ -50,6 +57,21 @@ public class LoginUtils {
 
     public static String getNickname() {
         return DateFormatUtils.getString(KEY_NICKNAME, "");
+    }
+
+    /**
+     * 登录时向后台请求用户详情，按上面的键保存会员信息
+     */
+    public static void refreshUserInfo(Activity activity) {
+        if (!isLogin()) {
+            return;
+        }
+        RetrofitManager.getInstance().getApi().getUserDetail(ApiUtil.sign(ApiUtil.getBaseParams()))
+                .compose(RxSchedulers.mainThread)
+                .compose(ResultTransformer.INSTANCE)
+                .subscribe(user -> saveUser((UserDetailBean) user), error -> {
+                    // 请求失败时保留已保存的会员信息
+                });
     }
 
     /**

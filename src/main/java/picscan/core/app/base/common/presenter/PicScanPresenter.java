@@ -22,6 +22,8 @@ public class PicScanPresenter extends BasePresenterImpl<PicScanView> {
             if (view != null) {
                 view.setPicScanView2((android.graphics.Point[]) points);
             }
-        }, Throwable::printStackTrace));
+        }, error -> {
+            // 识别失败时保留当前的裁剪点
+        }));
     }
 }
