@@ -11,10 +11,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** What the scanner tests share: photos they make, and a screen ready for the next tap. */
+/** What the scanner tests share: photos they make, and time between taps. */
 class ScanTests {
 
     /** A solid JPEG of the given size in the app's files folder. */
@@ -28,19 +27,12 @@ class ScanTests {
         return file.getAbsolutePath();
     }
 
-    /**
-     * Lets time pass as between two taps: the pages ignore taps within 300 ms of the wall clock,
-     * and ButterKnife's static click guard is re-armed by a posted runnable that a test ending
-     * right after a tap never runs.
-     */
+    /** Lets time pass as between two taps: the pages ignore taps within 300 ms of the wall clock. */
     static void nextTap() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         try {
             Thread.sleep(310);
-            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException | InterruptedException e) {
+        } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
     }
