@@ -79,6 +79,9 @@ public class StubBackend {
         });
         CommonEndpoints.register(this);
         RepairEndpoints.register(this);
+        StartEndpoints.register(this);
+        ScanEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     /** Starts the server once per test run and points the app at it. */

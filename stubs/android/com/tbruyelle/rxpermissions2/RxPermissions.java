@@ -1,10 +1,10 @@
 /*
- * Stand-in for RxPermissions (com.github.tbruyelle:rxpermissions, not served by Maven Central):
+ * Stand-in for RxPermissions 0.12 (com.github.tbruyelle:rxpermissions, not served by Maven Central):
  * asks for runtime permissions through a headless fragment and emits whether all were granted.
- * Only the members the app calls.
  */
 package com.tbruyelle.rxpermissions2;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
@@ -14,59 +14,65 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
 
 public class RxPermissions {
 
-    private static final String TAG = "RxPermissions";
-    private static final int REQUEST_CODE = 42;
+    static final String TAG = "RxPermissions";
 
-    private final FragmentActivity activity;
-    private final PermissionsFragment fragment;
+    final Context context;
+    final FragmentManager fragmentManager;
 
-    public RxPermissions(FragmentActivity activity) {
-        this.activity = activity;
-        FragmentManager manager = activity.getSupportFragmentManager();
-        PermissionsFragment found = (PermissionsFragment) manager.findFragmentByTag(TAG);
-        if (found == null) {
-            found = new PermissionsFragment();
-            manager.beginTransaction().add(found, TAG).commitNow();
-        }
-        fragment = found;
+    public RxPermissions(@NonNull FragmentActivity activity) {
+        this(activity, activity.getSupportFragmentManager());
     }
 
-    /** Emits true once when every permission is granted, false when any is denied. */
-    public Observable<Boolean> request(String... permissions) {
-        return Observable.create(emitter -> {
+    public RxPermissions(@NonNull Fragment fragment) {
+        this(fragment.requireContext(), fragment.getChildFragmentManager());
+    }
+
+    RxPermissions(Context context, FragmentManager fragmentManager) {
+        this.context = context;
+        this.fragmentManager = fragmentManager;
+    }
+
+    public boolean isGranted(String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public Observable<Boolean> request(final String... permissions) {
+        return Observable.defer(() -> {
             boolean granted = true;
             for (String permission : permissions) {
-                granted &= ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
+                granted &= isGranted(permission);
             }
             if (granted) {
-                emitter.onNext(true);
-                emitter.onComplete();
-                return;
+                return Observable.just(true);
             }
-            fragment.emitter = emitter;
-            // the request goes through the activity on the main thread, wherever this runs
-            activity.runOnUiThread(() -> fragment.requestPermissions(permissions, REQUEST_CODE));
-        });
+            RxPermissionsFragment fragment = (RxPermissionsFragment) fragmentManager.findFragmentByTag(TAG);
+            if (fragment == null) {
+                fragment = new RxPermissionsFragment();
+                fragmentManager.beginTransaction().add(fragment, TAG).commitNow();
+            }
+            fragment.subject = PublishSubject.create();
+            fragment.requestPermissions(permissions, 42);
+            return fragment.subject;
+        }).subscribeOn(AndroidSchedulers.mainThread());
     }
 
-    public static class PermissionsFragment extends Fragment {
-        ObservableEmitter<Boolean> emitter;
+    public static class RxPermissionsFragment extends Fragment {
+
+        PublishSubject<Boolean> subject;
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-            if (requestCode != REQUEST_CODE || emitter == null) {
-                return;
-            }
             boolean granted = grantResults.length > 0;
             for (int result : grantResults) {
                 granted &= result == PackageManager.PERMISSION_GRANTED;
             }
-            emitter.onNext(granted);
-            emitter.onComplete();
+            subject.onNext(granted);
+            subject.onComplete();
         }
     }
 }

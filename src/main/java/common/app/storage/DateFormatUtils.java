@@ -1,6 +1,8 @@
 package common.app.storage;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,12 +12,15 @@ import android.os.Environment;
 import androidx.exifinterface.media.ExifInterface;
 
 import com.scanner.photo.app.shared.net.ApiUtil;
+import com.scanner.photo.app.shared.net.RetrofitManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.Collection;
 import java.util.Date;
+import java.util.Locale;
 
 import cn.albevo.photo.scanner.rai.app.App;
 
@@ -82,11 +87,61 @@ public class DateFormatUtils {
         return getPreference().getString(key, defaultValue);
     }
 
-    // ---------- 图片与格式（照片修复） ----------
-
-    public static boolean isEmpty(Collection<?> list) {
-        return list == null || list.isEmpty();
+    /** 用户协议页（后台地址下的 h5/user_agreement.html） */
+    public static void openUserAgreement(Activity activity) {
+        openWebPage(activity, "用户协议", RetrofitManager.getBaseUrl() + "h5/user_agreement.html");
     }
+
+    /** 隐私政策页（后台地址下的 h5/privacy_policy.html） */
+    public static void openPrivacyPolicy(Activity activity) {
+        openWebPage(activity, "隐私政策", RetrofitManager.getBaseUrl() + "h5/privacy_policy.html");
+    }
+
+    private static void openWebPage(Activity activity, String title, String link) {
+        Intent intent = new Intent().setClassName(activity, "cn.albevo.photo.scanner.rai.ui.other.CommonWebviewActivity");
+        intent.putExtra("key_title", title);
+        intent.putExtra("key_link", link);
+        activity.startActivity(intent);
+    }
+
+    // ---------- 恢复页面用到的设置与格式 ----------
+
+    /** 是否收费：设置 is_charge，默认收费 */
+    public static boolean isChargeEnabled() {
+        return getInt("is_charge", 1) == 1;
+    }
+
+    public static boolean isVipEnabled() {
+        return isChargeEnabled();
+    }
+
+    /** 登录页地址：设置 login_url */
+    public static String getLoginUrl() {
+        return getString("login_url", "");
+    }
+
+    /** 开通会员页地址：设置 vip_url */
+    public static String getVipUrl() {
+        return getString("vip_url", "");
+    }
+
+    public static String getBuyUrl() {
+        return getVipUrl();
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isListEmpty(Collection<?> collection) {
+        return isEmpty(collection);
+    }
+
+    public static String formatDate(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(millis));
+    }
+
+    // ---------- 图片与格式（照片修复） ----------
 
     /** 秒级时间戳 */
     public static long getTimeStamp(Date date) {

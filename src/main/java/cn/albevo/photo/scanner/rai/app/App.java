@@ -25,7 +25,7 @@ public class App extends Application {
         context = getApplicationContext();
         appExecutors = new AppExecutors();
         ToastUtil.init(this);
-        FileDownloader.setup(this);
         Fresco.initialize(this);
+        FileDownloader.setup(this);
     }
 }
