@@ -3,7 +3,6 @@ package cn.albevo.photo.scanner.rai.ui.repair;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.TextView;
 
 import cn.albevo.photo.scanner.rai.core.bean.other.FileBean;
@@ -21,7 +19,6 @@ import cn.albevo.photo.scanner.rai.core.bean.other.PicBean;
 import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
-import java.time.Duration;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
 
@@ -44,10 +41,9 @@ public class LzlCropActivityTest {
 
     private final StubBackend backend = StubBackend.instance();
 
-    /** Lets ButterKnife's click debouncing (static) enable clicks again; unbinds FileDownloader's service. */
+    /** Lets go of FileDownloader's service, which the next test starts anew. */
     @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void unbind() {
         FileDownloader.getImpl().unBindService();
     }
 
@@ -97,14 +93,9 @@ public class LzlCropActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("确认裁剪当前照片吗？", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         dialog.findViewById(R.id.tv_determine).performClick();
-        Intent[] next = new Intent[1];
-        // FileDownloader posts its callbacks with a short delay: the looper's clock moves on too
-        Wait.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return (next[0] = shadowOf(activity).getNextStartedActivity()) != null;
-        });
-        assertEquals(RepairResultPreViewActivity.class.getName(), next[0].getComponent().getClassName());
-        return (PicBean) next[0].getSerializableExtra("key_path_data");
+        Intent next = RevealActivityTest.nextScreen(activity);
+        assertEquals(RepairResultPreViewActivity.class.getName(), next.getComponent().getClassName());
+        return (PicBean) next.getSerializableExtra("key_path_data");
     }
 
     @Test
@@ -120,7 +111,6 @@ public class LzlCropActivityTest {
 
     @Test
     public void confirmedCropOfABlackAndWhitePhotoGoesThroughTheTask() throws Exception {
-        RevealActivityTest.serveDownloads();
         LzlCropActivity activity = start(HandleActivity.BLACK_AND_WHITE);
         PicBean bean = confirm(activity);
         assertTrue(backend.paths().contains("api/task/create"));

@@ -6,15 +6,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.IBinder;
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,9 +25,9 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import common.app.storage.DateFormatUtils;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import pic.shartine.mobile.R;
@@ -50,28 +50,29 @@ public class RevealActivityTest {
 
     private final StubBackend backend = StubBackend.instance();
 
-    /**
-     * Restores the backend, lets ButterKnife's click debouncing (static) enable clicks again and
-     * unbinds FileDownloader's service, which the next test serves anew.
-     */
+    /** Restores the backend; lets go of FileDownloader's service, which the next test starts anew. */
     @After
     public void restore() {
         RepairEndpoints.register(backend);
-        shadowOf(Looper.getMainLooper()).idle();
         FileDownloader.getImpl().unBindService();
     }
 
-    /** FileDownloader's download service, made once: in one process its handler takes over FileDownloader's message flow. */
-    private static IBinder downloads;
-
-    /** Robolectric starts no service on a bind: hand FileDownloader's download service to it, as Android would. */
-    static void serveDownloads() {
-        Application app = RuntimeEnvironment.getApplication();
-        Class<FileDownloadService.SeparateProcessService> service = FileDownloadService.SeparateProcessService.class;
-        if (downloads == null) {
-            downloads = Robolectric.setupService(service).onBind(new Intent(app, service));
-        }
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service), downloads);
+    /**
+     * Waits for the next screen. When FileDownloader asks for its download service, the system
+     * (here the test) starts it; FileDownloader hands its callbacks to the main looper 10 ms late.
+     */
+    static Intent nextScreen(Activity activity) {
+        ShadowApplication app = shadowOf(activity.getApplication());
+        Intent[] next = new Intent[1];
+        Wait.until(() -> {
+            Intent service = app.getNextStartedService();
+            if (service != null) {
+                Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, service).create().startCommand(0, 1);
+            }
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            return (next[0] = shadowOf(activity).getNextStartedActivity()) != null;
+        });
+        return next[0];
     }
 
     /** Starts the screen as HandleActivity does, with a dark grey photo copied into the app's folder. */
@@ -88,15 +89,10 @@ public class RevealActivityTest {
     /** Clicks "sure" and returns the PicBean the result page opens with. */
     private static PicBean repair(RevealActivity activity) {
         activity.findViewById(R.id.lzl_iv_sure).performClick();
-        Intent[] next = new Intent[1];
-        // FileDownloader posts its callbacks with a short delay: the looper's clock moves on too
-        Wait.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return (next[0] = shadowOf(activity).getNextStartedActivity()) != null;
-        });
-        assertEquals(RepairResultPreViewActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(activity.keyFromValue, next[0].getIntExtra("key_from", -1));
-        PicBean bean = (PicBean) next[0].getSerializableExtra("key_path_data");
+        Intent next = nextScreen(activity);
+        assertEquals(RepairResultPreViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(activity.keyFromValue, next.getIntExtra("key_from", -1));
+        PicBean bean = (PicBean) next.getSerializableExtra("key_path_data");
         assertEquals(activity.imagePath, bean.getSrcPicPath());
         return bean;
     }
@@ -123,7 +119,6 @@ public class RevealActivityTest {
 
     @Test
     public void blurryGoesThroughTheTaskUntilItsOutputIsDownloaded() throws Exception {
-        serveDownloads();
         RevealActivity activity = start(HandleActivity.BLURRY);
         PicBean bean = repair(activity);
         long inquiries = backend.paths().stream().filter("api/task/inquire"::equals).count();
