@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.widget.ImageView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -152,8 +154,9 @@ public class RevealActivityTest {
     }
 
     @Test
-    public void cropOpensLzlCropWithTheCompressedPhoto() throws Exception {
+    public void showsThePhotoAndCropOpensLzlCropWithTheCompressedPhoto() throws Exception {
         RevealActivity activity = start(HandleActivity.LOSSLESS);
+        assertEquals(60, ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.iv_img)).getDrawable()).getBitmap().getWidth());
         File compressed = new File(activity.imagePath).getParentFile();
         Wait.until(() -> compressed.list().length >= 2);
         activity.findViewById(R.id.lzl_iv_cj).performClick();
