@@ -308,7 +308,8 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
     toast("保存至相册成功");
     Bundle bundle = new Bundle();
     bundle.putInt("key_from", from);
-    Intent intent = new Intent(this, PicResultActivity.class);
+    // interim: PicResultActivity joins the build with the repair area; started by name until then
+    Intent intent = new Intent().setClassName(this, "cn.albevo.photo.scanner.rai.ui.old.recover.PicResultActivity");
     intent.putExtras(bundle);
     startActivity(intent);
     finish();
