@@ -1,9 +1,8 @@
 /*
  * Stand-in for SmartCropper's CropImageView (me.pqpo:smartcropper, not served by Maven Central): an
  * ImageView that shows four crop points over its bitmap (bitmap coordinates), lets the user drag
- * them, and crops the quadrilateral with a perspective transform. Its edge finding is a plain
- * stand-in for the library's native one: the bounding box of the pixels that differ from the
- * corner colour. Only the members the app calls.
+ * them, and crops the quadrilateral; finding the points and cropping are SmartCropper's (its
+ * stand-in's plain edge finding). Only the members the app calls.
  */
 package me.pqpo.smartcropperlib.view;
 
@@ -22,9 +21,9 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-public class CropImageView extends AppCompatImageView {
+import me.pqpo.smartcropperlib.SmartCropper;
 
-    private static final int COLOR_TOLERANCE = 40;
+public class CropImageView extends AppCompatImageView {
 
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint pointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -54,7 +53,7 @@ public class CropImageView extends AppCompatImageView {
         if (bitmap == null) {
             return;
         }
-        Point[] found = autoScanEnable ? scan(bitmap) : null;
+        Point[] found = autoScanEnable ? SmartCropper.scan(bitmap) : null;
         setImageBitmap(bitmap);
         setCropPoints(found);
     }
@@ -97,46 +96,7 @@ public class CropImageView extends AppCompatImageView {
         if (bitmap == null || cropPoints == null) {
             return null;
         }
-        Point[] p = cropPoints;
-        int width = (int) Math.max(1, (distance(p[0], p[1]) + distance(p[3], p[2])) / 2);
-        int height = (int) Math.max(1, (distance(p[0], p[3]) + distance(p[1], p[2])) / 2);
-        float[] src = {p[0].x, p[0].y, p[1].x, p[1].y, p[2].x, p[2].y, p[3].x, p[3].y};
-        float[] dst = {0, 0, width, 0, width, height, 0, height};
-        Matrix matrix = new Matrix();
-        matrix.setPolyToPoly(src, 0, dst, 0, 4);
-        Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        new Canvas(result).drawBitmap(bitmap, matrix, new Paint(Paint.FILTER_BITMAP_FLAG));
-        return result;
-    }
-
-    private static double distance(Point a, Point b) {
-        return Math.hypot(a.x - b.x, a.y - b.y);
-    }
-
-    /** Bounding box of the pixels that differ from the top-left corner's colour; null when there are none. */
-    private static Point[] scan(Bitmap bitmap) {
-        int w = bitmap.getWidth();
-        int h = bitmap.getHeight();
-        int[] pixels = new int[w * h];
-        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        int background = pixels[0];
-        int left = w, top = h, right = -1, bottom = -1;
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                int c = pixels[y * w + x];
-                if (Math.abs(Color.red(c) - Color.red(background)) + Math.abs(Color.green(c) - Color.green(background))
-                        + Math.abs(Color.blue(c) - Color.blue(background)) > COLOR_TOLERANCE) {
-                    left = Math.min(left, x);
-                    right = Math.max(right, x);
-                    top = Math.min(top, y);
-                    bottom = Math.max(bottom, y);
-                }
-            }
-        }
-        if (right < 0) {
-            return null;
-        }
-        return new Point[]{new Point(left, top), new Point(right + 1, top), new Point(right + 1, bottom + 1), new Point(left, bottom + 1)};
+        return SmartCropper.crop(bitmap, cropPoints);
     }
 
     @Override

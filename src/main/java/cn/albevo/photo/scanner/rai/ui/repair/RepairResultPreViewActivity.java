@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import cn.albevo.photo.scanner.rai.base.BaseActivity;
 import cn.albevo.photo.scanner.rai.core.bean.other.PicBean;
 import cn.albevo.photo.scanner.rai.dialog.SharePopup;
+import cn.albevo.photo.scanner.rai.ui.old.recover.PicResultActivity;
 import cn.albevo.photo.scanner.rai.widget.BaseHitDialog;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -139,8 +140,7 @@ public class RepairResultPreViewActivity extends BaseActivity<RepairResultPreVie
         Toast.makeText(this, "保存至相册成功", Toast.LENGTH_LONG).show();
         Bundle b = new Bundle();
         b.putInt("key_from", keyFrom);
-        // interim: PicResultActivity joins the build once MainActivity has; started by name until then
-        Intent intent = new Intent().setClassName(this, "cn.albevo.photo.scanner.rai.ui.old.recover.PicResultActivity");
+        Intent intent = new Intent(this, PicResultActivity.class);
         intent.putExtras(b);
         startActivity(intent);
         finish();

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.albevo.photo.scanner.rai.core.bean.other.PicBean;
+import cn.albevo.photo.scanner.rai.ui.old.recover.PicResultActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -97,7 +98,7 @@ public class RepairResultPreViewActivityTest {
         answer("确认保存照片至相册吗？");
         Intent[] next = new Intent[1];
         Wait.until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals("cn.albevo.photo.scanner.rai.ui.old.recover.PicResultActivity", next[0].getComponent().getClassName());
+        assertEquals(PicResultActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(HandleActivity.DEHAZE, next[0].getIntExtra("key_from", -1));
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());

@@ -13,10 +13,11 @@ import butterknife.OnClick;
 import cn.albevo.photo.scanner.rai.base.BaseActivity;
 import cn.albevo.photo.scanner.rai.ui.main.activity.MainActivity;
 
-import cn.albevo.photo.scanner.rai.contract.ActivityContract;
 import cn.albevo.photo.scanner.rai.presenter.PicResultPresenter;
 import cn.albevo.photo.scanner.rai.util.LoginUtils;
-import cn.albevo.photo.scanner.rai.util.StatusBarUtil;
+
+import com.scanner.photo.app.shared.mvp.ActivityContract;
+import com.scanner.photo.recovery.app.util.StatusBarUtil;
 
 import pic.shartine.mobile.R;
 
@@ -59,7 +60,7 @@ public class PicResultActivity extends BaseActivity<PicResultPresenter>
 
   @Override
   public void setData() {
-    StatusBarUtil.setColor(PicResultActivity.this, this.getWindow(),
+    StatusBarUtil.setStatusBarColor(PicResultActivity.this, this.getWindow(),
         R.color.bg_app, R.color.bg_app);
 
     tvNavigationBarCenter.setText("提示");
