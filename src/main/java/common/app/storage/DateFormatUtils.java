@@ -24,6 +24,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import cn.albevo.photo.scanner.rai.app.App;
+import cn.albevo.photo.scanner.rai.ui.other.CommonWebviewActivity;
 
 /**
  * 应用的偏好设置与常用格式化工具。值按默认值的类型存取
@@ -99,7 +100,7 @@ public class DateFormatUtils {
     }
 
     private static void openWebPage(Activity activity, String title, String link) {
-        Intent intent = new Intent().setClassName(activity, "cn.albevo.photo.scanner.rai.ui.other.CommonWebviewActivity");
+        Intent intent = new Intent(activity, CommonWebviewActivity.class);
         intent.putExtra("key_title", title);
         intent.putExtra("key_link", link);
         activity.startActivity(intent);

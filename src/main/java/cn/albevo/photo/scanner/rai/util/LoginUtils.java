@@ -7,6 +7,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+
+import cn.albevo.photo.scanner.rai.ui.main.activity.MainActivity;
+import cn.albevo.photo.scanner.rai.ui.my.ComboActivity;
 import com.scanner.photo.app.shared.net.ApiUtil;
 import com.scanner.photo.app.shared.net.RetrofitManager;
 import com.scanner.photo.app.shared.util.RxSchedulers;
@@ -216,7 +219,7 @@ public class LoginUtils {
      * 开通会员：打开会员套餐页
      */
     public static void showBuyDialog(Activity activity) {
-        activity.startActivity(new Intent().setClassName(activity, "cn.albevo.photo.scanner.rai.ui.my.ComboActivity"));
+        activity.startActivity(new Intent(activity, ComboActivity.class));
     }
 
     /**
@@ -234,7 +237,7 @@ public class LoginUtils {
      * 结束当前页面，回到首页
      */
     public static void finishActivity(Activity activity) {
-        Intent intent = new Intent().setClassName(activity, "cn.albevo.photo.scanner.rai.ui.main.activity.MainActivity");
+        Intent intent = new Intent(activity, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
         activity.finish();

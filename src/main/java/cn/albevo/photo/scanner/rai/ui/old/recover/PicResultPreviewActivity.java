@@ -308,8 +308,7 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
     toast("保存至相册成功");
     Bundle bundle = new Bundle();
     bundle.putInt("key_from", from);
-    // interim: PicResultActivity joins the build with the repair area; started by name until then
-    Intent intent = new Intent().setClassName(this, "cn.albevo.photo.scanner.rai.ui.old.recover.PicResultActivity");
+    Intent intent = new Intent(this, PicResultActivity.class);
     intent.putExtras(bundle);
     startActivity(intent);
     finish();
