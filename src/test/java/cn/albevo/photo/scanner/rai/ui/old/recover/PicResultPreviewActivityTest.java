@@ -79,7 +79,7 @@ public class PicResultPreviewActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_determine).performClick();
         Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("cn.albevo.photo.scanner.rai.ui.old.recover.PicResultActivity", next.getComponent().getClassName());
+        assertEquals(PicResultActivity.class.getName(), next.getComponent().getClassName());
         File[] saved = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/照片扫描仪专家").listFiles();
         assertEquals(1, saved.length);
         assertEquals(new File(activity.picBean.getOpPicPath()).length(), saved[0].length());
