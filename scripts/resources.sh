@@ -10,6 +10,10 @@ for aar in "$T"/aars/*.aar; do
   dir="${aar%.aar}"
   # Each AAR is unpacked once; its classes join target/classes.
   [ -d "$dir" ] && continue
+  case "$aar" in
+    # Album is built on the support library: Jetifier (its class path is $1) converts it to AndroidX.
+    */com.yanzhenjie.album-*) java -cp "$1" scripts/Jetify.java "$aar" "$T/jetified.aar"; aar="$T/jetified.aar" ;;
+  esac
   unzip -qo "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes"
@@ -18,10 +22,7 @@ done
 res=(-S src/main/res)
 packages=()
 for dir in "$T"/aars/*/; do
-  # Album still uses the support library: its classes stay, their resources are AndroidX's own
-  # under the old package names, so only AndroidX's copies go to aapt.
-  case "$dir" in */com.android.support.*) skip=1 ;; *) skip= ;; esac
-  [ -z "$skip" ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res+=(-S "$dir/res")
+  [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res+=(-S "$dir/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   [ -n "$pkg" ] && packages+=("$pkg")
 done

@@ -48,15 +48,14 @@ public class FileSelectPopup extends BasePopupWindow {
     public View contentView;
 
     /**
-     * count is the take form the camera screen gets (1 修复, 2 上色); callers set limitCount
-     * themselves.
+     * count always overwrites the default of 9 and later becomes the album selection limit.
      */
     public FileSelectPopup(BaseActivity activity, int count) {
         super(activity);
         setContentView(onCreateContentView());
         // 弹窗显示在底部
         setPopupGravity(Gravity.BOTTOM);
-        takeFormType = count;
+        limitCount = count;
         titleView = findViewById(R.id.tv_title);
         xcdrView = contentView.findViewById(R.id.tv_xcdr);
         xjpzView = contentView.findViewById(R.id.tv_xjpz);

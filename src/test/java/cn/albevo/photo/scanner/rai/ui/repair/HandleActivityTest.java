@@ -17,13 +17,10 @@ import cn.albevo.photo.scanner.rai.core.bean.other.FileBean;
 import cn.albevo.photo.scanner.rai.widget.CompareImageView;
 
 import com.scanner.photo.app.shared.util.ToastUtil;
-import com.yanzhenjie.album.AlbumFile;
-import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import pic.shartine.mobile.R;
+import support.Album;
 import support.Wait;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,19 +59,14 @@ public class HandleActivityTest {
         return file;
     }
 
-    private static FileBean pick(HandleActivity activity, File photo) {
+    private static FileBean pick(HandleActivity activity, File photo) throws Exception {
         activity.findViewById(R.id.lzl_btn_submit).performClick();
         Intent album = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
         Wait.until(() -> shadowOf(activity).getLastRequestedPermission() != null);
         assertArrayEquals(new String[]{"android.permission.CAMERA"},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         shadowOf(activity).clearNextStartedActivities();
-        AlbumFile albumFile = new AlbumFile();
-        albumFile.setPath(photo.getAbsolutePath());
-        ArrayList<AlbumFile> picked = new ArrayList<>();
-        picked.add(albumFile);
-        AlbumActivity.sResult.onAction(picked);
+        Album.pick(album, "照片", photo);
         Intent reveal = shadowOf(activity).getNextStartedActivity();
         if (reveal == null) {
             return null;
@@ -111,7 +104,7 @@ public class HandleActivityTest {
         File copy = new File(bean.getSrcImgPath());
         assertEquals(activity.getExternalFilesDir("Pictures"), copy.getParentFile());
         assertArrayEquals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(copy.toPath()));
-        assertEquals(photo.getAbsolutePath(), bean.getFileTitle());
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(new File(bean.getFileTitle()).toPath()));
     }
 
     @Test

@@ -370,9 +370,9 @@ public class PicAddColorCreateActivity extends BaseActivity<PicAddColorPresenter
         // Title and limits are set only when the popup is first created. The select listener is
         // replaced on every call.
         if (fileSelectPopup == null) {
-            fileSelectPopup = new FileSelectPopup(this, 2);
+            fileSelectPopup = new FileSelectPopup(this, 1);
             fileSelectPopup.titleView.setText("请选择要上色的照片");
-            fileSelectPopup.limitCount = 2;
+            fileSelectPopup.takeFormType = 2;
             fileSelectPopup.title = "照片上色";
         }
         fileSelectPopup.listener = new FileSelectPopup.OnFileSelectListener() {

@@ -215,7 +215,7 @@ public class PicRepairCreateActivity extends BaseActivity<PicRepairCreatePresent
     if (fileSelectPopup == null) {
       fileSelectPopup = new FileSelectPopup(this, 1);
       fileSelectPopup.titleView.setText("请选择要修复的照片");
-      fileSelectPopup.limitCount = 1;
+      fileSelectPopup.takeFormType = 1;
       fileSelectPopup.title = "照片修复";
     }
     fileSelectPopup.listener = new FileSelectPopup.OnFileSelectListener() {

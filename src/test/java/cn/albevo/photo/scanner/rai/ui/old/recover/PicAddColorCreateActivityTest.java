@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.yanzhenjie.album.AlbumFile;
-import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,12 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import cn.albevo.photo.scanner.rai.core.bean.other.FileBean;
 import cn.albevo.photo.scanner.rai.ui.auth.LoginActivity;
 import common.app.storage.DateFormatUtils;
 import pic.shartine.mobile.R;
+import support.Album;
 
 @RunWith(RobolectricTestRunner.class)
 public class PicAddColorCreateActivityTest {
@@ -71,12 +69,9 @@ public class PicAddColorCreateActivityTest {
         submit();
         assertEquals("请选择要上色的照片", activity.fileSelectPopup.titleView.getText().toString());
         activity.fileSelectPopup.findViewById(R.id.tv_xcdr).performClick();
-        assertEquals(AlbumActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        AlbumFile picked = new AlbumFile();
-        picked.setPath(ScanTests.photo("picked.jpg", 60, 80));
-        ArrayList<AlbumFile> result = new ArrayList<>();
-        result.add(picked);
-        AlbumActivity.sResult.onAction(result);
+        Intent album = shadowOf(activity).getNextStartedActivity();
+        assertEquals(1, album.getIntExtra("KEY_INPUT_LIMIT_COUNT", -1));
+        Album.pick(album, "Media Album", new File(ScanTests.photo("picked.jpg", 60, 80)));
         Intent scan = shadowOf(activity).getNextStartedActivity();
         assertEquals(PicScanActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals(2, scan.getIntExtra("key_from", -1));
