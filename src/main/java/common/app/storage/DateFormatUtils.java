@@ -189,19 +189,22 @@ public class DateFormatUtils {
     }
 
     /**
-     * 图片顺时针旋转 degree（90 的倍数）后，四个裁剪点（x0,y0..x3,y3，原图 width×height 上）的新位置，再乘以 scale
+     * 图片顺时针旋转 degree（90 的倍数）后，四个裁剪点（x0,y0..x3,y3，原图 width×height 上）的新位置，再乘以 scale；
+     * 点的顺序（左上起顺时针）随之转动
      */
     public static Point[] rotatePoints(int degree, float scale, int[] xy, int width, int height) {
         Point[] points = new Point[xy.length / 2];
+        int turn = (degree % 360 + 360) % 360;
         for (int i = 0; i < points.length; i++) {
             int x = xy[2 * i], y = xy[2 * i + 1];
-            switch ((degree % 360 + 360) % 360) {
-                case 90: points[i] = new Point(height - y, x); break;
-                case 180: points[i] = new Point(width - x, height - y); break;
-                case 270: points[i] = new Point(y, width - x); break;
-                default: points[i] = new Point(x, y); break;
+            Point point;
+            switch (turn) {
+                case 90: point = new Point(height - y, x); break;
+                case 180: point = new Point(width - x, height - y); break;
+                case 270: point = new Point(y, width - x); break;
+                default: point = new Point(x, y); break;
             }
-            points[i].set((int) (points[i].x * scale), (int) (points[i].y * scale));
+            points[(i + turn / 90) % points.length] = new Point((int) (point.x * scale), (int) (point.y * scale));
         }
         return points;
     }

@@ -159,6 +159,7 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
     private void allSelect(boolean isAllSelect) {
         if (isAllSelect) {
             isNotAllSelect = true;
+            ivCrop.setAutoScanEnable(true);
             presenter.autoCrop(imagePath);
         } else {
             isNotAllSelect = false;
@@ -367,7 +368,7 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
         ivCrop.setImageToCrop(bitmap);
         tvTs.setText("全选");
         ivTs.setImageResource(R.mipmap.p_ic_op_nots);
-        ivCrop.setFullImgCrop();
+        ivCrop.invalidate();
     }
 
     @Override

@@ -8,7 +8,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import cn.albevo.photo.scanner.rai.core.bean.other.PicBean;
 import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
 
@@ -50,8 +53,12 @@ public class LzlCropActivityTest {
     /** Starts the screen as RevealActivity's "cj" does, with a 60x40 photo without crop points. */
     private static LzlCropActivity start(int type) throws Exception {
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("Pictures");
+        return start(type, HandleActivityTest.photo(dir, 60, 40, 0xFF404040, false));
+    }
+
+    private static LzlCropActivity start(int type, File photo) throws Exception {
         FileBean fileBean = new FileBean();
-        fileBean.setSrcImgPath(HandleActivityTest.photo(dir, 60, 40, 0xFF404040, false).getAbsolutePath());
+        fileBean.setSrcImgPath(photo.getAbsolutePath());
         Bundle bundle = new Bundle();
         bundle.putInt("key_from", type);
         bundle.putSerializable("key_path_data", fileBean);
@@ -66,23 +73,36 @@ public class LzlCropActivityTest {
     }
 
     @Test
-    public void photoGetsCropPointsRotatesAndTogglesAllAndAuto() throws Exception {
-        LzlCropActivity activity = start(HandleActivity.DEHAZE);
+    public void foundEdgesAreShownAfterAllAndAutoAndTurnWithThePhoto() throws Exception {
+        // a dark card on white, whose edges the scan finds
+        Bitmap card = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        card.eraseColor(Color.WHITE);
+        Paint dark = new Paint();
+        dark.setColor(0xFF202020);
+        new Canvas(card).drawRect(75, 40, 225, 160, dark);
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("Pictures"), "card.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            card.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LzlCropActivity activity = start(HandleActivity.DEHAZE, photo);
         CropImageView crop = activity.findViewById(R.id.lzl_iv_crop);
-        assertArrayEquals(rect(60, 40), crop.getCropPoints());
-
-        activity.findViewById(R.id.lzl_ll_container_left90).performClick();
-        Wait.until(() -> crop.getBitmap().getWidth() == 40);
-        assertEquals(60, crop.getBitmap().getHeight());
-        assertArrayEquals(rect(40, 60), crop.getCropPoints());
-        assertEquals(40, BitmapFactory.decodeFile(activity.imagePath).getWidth());
-
         TextView ts = activity.findViewById(R.id.lzl_tv_ts);
+        Point[] found = {new Point(75, 40), new Point(225, 40), new Point(225, 160), new Point(75, 160)};
+        assertEquals("全选", ts.getText().toString());
+        assertArrayEquals(found, crop.getCropPoints());
+
         activity.findViewById(R.id.lzl_ll_container_ts).performClick();
         assertEquals("自动", ts.getText().toString());
+        assertArrayEquals(rect(300, 200), crop.getCropPoints());
         activity.findViewById(R.id.lzl_ll_container_ts).performClick();
         Wait.until(() -> "全选".equals(ts.getText().toString()));
-        assertArrayEquals(rect(40, 60), crop.getCropPoints());
+        assertArrayEquals(found, crop.getCropPoints());
+
+        activity.findViewById(R.id.lzl_ll_container_left90).performClick();
+        Wait.until(() -> crop.getBitmap().getWidth() == 200);
+        assertArrayEquals(new Point[]{new Point(40, 75), new Point(160, 75), new Point(160, 225), new Point(40, 225)},
+                crop.getCropPoints());
+        assertEquals(200, BitmapFactory.decodeFile(activity.imagePath).getWidth());
 
         activity.findViewById(R.id.iv_navigation_bar_left).performClick();
         assertTrue(activity.isFinishing());

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -43,11 +45,15 @@ public class PicScanActivityTest {
     }
 
     @Test
-    public void rotatesTheOriginalByNinetyDegrees() {
+    public void rotatesTheOriginalByNinetyDegreesAndCropsItAsShown() {
         activity.llContainerLeft90.performClick();
         Wait.until(() -> activity.bitmap1.getWidth() == 80);
         assertEquals(60, activity.bitmap1.getHeight());
         assertEquals(80, activity.bitmap2.getWidth());
+        ScanTests.nextTap();
+        Bitmap result = BitmapFactory.decodeFile(confirm().getOpPicPath());
+        assertEquals(80, result.getWidth());
+        assertEquals(60, result.getHeight());
     }
 
     @Test
@@ -59,8 +65,7 @@ public class PicScanActivityTest {
         Wait.until(() -> "全选".contentEquals(activity.tvTs.getText()));
     }
 
-    @Test
-    public void confirmCropsSavesAndOpensThePreview() {
+    private PicBean confirm() {
         activity.llContainerSubmit.performClick();
         assertEquals("确认裁剪并扫描当前照片吗？",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
@@ -68,7 +73,12 @@ public class PicScanActivityTest {
         Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PicResultPreviewActivity.class.getName(), next.getComponent().getClassName());
-        PicBean result = (PicBean) next.getSerializableExtra("key_path_data");
+        return (PicBean) next.getSerializableExtra("key_path_data");
+    }
+
+    @Test
+    public void confirmCropsSavesAndOpensThePreview() {
+        PicBean result = confirm();
         assertTrue(new File(result.getSrcPicPath()).length() > 0);
         assertTrue(new File(result.getOpPicPath()).length() > 0);
         assertTrue(activity.isFinishing());
