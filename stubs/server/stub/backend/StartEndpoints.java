@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see StubBackend): what the start screens ask for. Default
  * parameters, the common configuration list, ad platform rates, the home banner list (two banners
- * with served pictures), the device report, the version check (latest version) and the small h5
+ * with served pictures), the device report, the version check (from updateStatus) and the small h5
  * pages the app opens (user agreement, privacy policy, banner detail). The user detail is in
  * AccountEndpoints.
  */
@@ -20,6 +20,9 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 public class StartEndpoints {
+
+    /** The version check's status: 1 up to date (default); 2, 3 and 4 a new version, 3 and 4 asked at start, 4 forced. */
+    public static volatile int updateStatus = 1;
 
     public static void register(StubBackend backend) {
         backend.register("api/app/getDefaultParameter", request -> {
@@ -54,8 +57,8 @@ public class StartEndpoints {
         backend.register("api/user/postUserInfo", request -> StubBackend.ok(new HashMap<>()));
         backend.register("api/app/softUpdate", request -> {
             Map<String, Object> data = new HashMap<>();
-            data.put("status", 1);
-            data.put("remark", "当前已是最新版本");
+            data.put("status", updateStatus);
+            data.put("remark", updateStatus == 1 ? "当前已是最新版本" : "发现新版本，请更新");
             return StubBackend.ok(data);
         });
         Map<String, String> pages = new HashMap<>();

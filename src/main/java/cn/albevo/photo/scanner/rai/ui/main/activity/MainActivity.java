@@ -31,13 +31,13 @@ import common.app.storage.DateFormatUtils;
 import cn.albevo.photo.scanner.rai.util.LoginUtils;
 
 import com.scanner.photo.app.shared.module.main.event.UpdateEvent;
-import com.scanner.photo.app.shared.mvp.ActivityContract;
 import com.scanner.photo.app.shared.mvp.EventBusHolder;
 import com.scanner.photo.app.shared.net.ApiService;
 import com.scanner.photo.app.shared.net.RetrofitManager;
 import com.scanner.photo.app.shared.util.RxSchedulers;
 import com.scanner.photo.recovery.app.util.StatusBarUtil;
 
+import scanner.photo.app.main.core.contract.BaseView;
 import scanner.photo.app.main.core.presenter.InfoObserver;
 import scanner.photo.app.main.core.presenter.MainPresenter;
 
@@ -45,7 +45,7 @@ import io.reactivex.Observable;
 
 import pic.shartine.mobile.R;
 
-public class MainActivity extends BaseActivity<MainPresenter> implements ActivityContract {
+public class MainActivity extends BaseActivity<MainPresenter> implements BaseView {
 
 
     public FrameLayout flContainer;
@@ -87,6 +87,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Activit
     private void initPresenter() {
         showFragment();
         MainPresenter mainPresenter = this.presenter;
+        mainPresenter.softUpdate();
         // 上报设备信息
         if (LoginUtils.isLoggedIn() && !TextUtils.isEmpty("")) {
             String manufacturer = Build.MANUFACTURER;
