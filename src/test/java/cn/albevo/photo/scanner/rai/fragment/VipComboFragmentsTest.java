@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -127,7 +128,7 @@ public class VipComboFragmentsTest {
         UserDetailEvents events = new UserDetailEvents();
         EventBusHolder.Holder.INSTANCE.bus.register(events);
         try {
-            controller = Robolectric.buildActivity(ComboActivity.class).setup();
+            controller = Robolectric.buildActivity(ComboActivity.class, new Intent().putExtra("key_type", "1")).setup();
             assertEquals("", LoginUtils.getNickname());
             Wait.until(() -> events.count == 1);
         } finally {

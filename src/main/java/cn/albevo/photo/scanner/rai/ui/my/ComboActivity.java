@@ -26,6 +26,7 @@ import cn.albevo.photo.scanner.rai.util.LoginUtils;
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.scanner.photo.app.shared.mvp.ActivityContract;
+import com.scanner.photo.app.shared.mvp.EventBusHolder;
 import com.scanner.photo.recovery.app.util.StatusBarUtil;
 
 import common.app.storage.DateFormatUtils;
@@ -36,6 +37,10 @@ import java.util.List;
 import app.scanner.core.module.common.presenter.ComboPresenter;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import scanapp.core.lib.module.common.event.message.auth.LoginEvent;
 
 import pic.shartine.mobile.R;
 
@@ -166,6 +171,7 @@ public class ComboActivity extends BaseActivity<ComboPresenter> implements Activ
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             isBack = extras.getBoolean(KEY_IS_BACK, false);
+            currentType = extras.getString(KEY_TYPE, currentType);
         }
         Uri uriData = getIntent().getData();
         if (uriData != null) {
@@ -240,6 +246,7 @@ public class ComboActivity extends BaseActivity<ComboPresenter> implements Activ
     @Override
     public void setData() {
         StatusBarUtil.setTransparent(this);
+        EventBusHolder.Holder.INSTANCE.bus.register(this);
         parseIsBack();
         setupFragments();
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -259,6 +266,7 @@ public class ComboActivity extends BaseActivity<ComboPresenter> implements Activ
             }
         });
         viewPager.addOnPageChangeListener(new PageChangeListener());
+        viewPager.setCurrentItem(indexOfType(currentType));
         if (LoginUtils.isLogin()) {
             refreshUserInfo();
         } else {
@@ -301,6 +309,20 @@ public class ComboActivity extends BaseActivity<ComboPresenter> implements Activ
         } else {
             LoginUtils.showBuyDialog(mActivity);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBusHolder.Holder.INSTANCE.bus.unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * 登录后刷新用户信息
+     */
+    @Subscribe
+    public void onLoginEvent(LoginEvent event) {
+        setBuyComboView3();
     }
 
     public void setBuyComboView3() {
