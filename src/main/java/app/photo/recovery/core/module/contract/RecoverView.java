@@ -15,6 +15,10 @@ public interface RecoverView extends ActivityContract {
     default void setPhotoRecoverView1(int time) {
     }
 
+    /** 照片恢复：恢复完成 */
+    default void setPhotoRecoverView2() {
+    }
+
     default void setPhotoRecoverView3() {
     }
 

@@ -25,14 +25,26 @@ public class RecoverCallable implements ObservableOnSubscribe<Boolean> {
 
     @Override
     public void subscribe(ObservableEmitter<Boolean> emitter) {
-        FileUtils.createOrExistsDir(PathConfig.savePath);
         boolean copied = true;
         for (ImageInfo imageInfo : images) {
             if (imageInfo.selected) {
-                copied &= FileUtils.copy(imageInfo.path, PathConfig.savePath + File.separator + new File(imageInfo.path).getName());
+                copied &= save(imageInfo.path);
             }
         }
         emitter.onNext(copied);
         emitter.onComplete();
+    }
+
+    /**
+     * 把一个文件复制到保存文件夹，重名时在文件名前加序号，每个恢复的文件各留一份
+     */
+    public static boolean save(String path) {
+        FileUtils.createOrExistsDir(PathConfig.savePath);
+        String name = new File(path).getName();
+        File target = new File(PathConfig.savePath, name);
+        for (int i = 1; target.exists(); i++) {
+            target = new File(PathConfig.savePath, i + "_" + name);
+        }
+        return FileUtils.copy(new File(path), target);
     }
 }

@@ -4,7 +4,7 @@ import app.photo.recovery.core.module.contract.RecoverView;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * 扫描动画页：恢复完成
+ * 照片恢复页、扫描动画页：恢复完成
  */
 public class RecoverResultObserver extends DisposableObserver<Boolean> {
 
@@ -20,6 +20,7 @@ public class RecoverResultObserver extends DisposableObserver<Boolean> {
     public void onNext(Boolean copied) {
         view.dismissWheelProgressDialog();
         view.setPhotoRecoverAnimView5();
+        view.setPhotoRecoverView2();
     }
 
     @Override

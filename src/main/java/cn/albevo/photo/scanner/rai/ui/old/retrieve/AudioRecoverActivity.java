@@ -34,6 +34,7 @@ import photo.recovery.app.shared.core.dialog.AuditionPreparedListener;
 import photo.recovery.app.shared.core.dialog.AuditionDialog;
 import cn.albevo.photo.scanner.rai.widget.BaseHitDialog;
 import com.scanner.photo.recovery.app.constant.RecoverConstants;
+import app.photo.recovery.core.module.presenter.RecoverCallable;
 import app.photo.recovery.core.module.presenter.RecoverPresenter;
 import cn.albevo.photo.scanner.rai.util.LoginUtils;
 import com.scanner.photo.recovery.app.util.StatusBarUtil;
@@ -184,6 +185,7 @@ public class AudioRecoverActivity extends BaseActivity<RecoverPresenter> impleme
             @Override
             public void determine() {
                 baseHitDialog2.dialog.dismiss();
+                onResult(RecoverCallable.save(file.getAbsolutePath()));
             }
 
             @Override

@@ -30,6 +30,7 @@ import java.util.List;
 import app.photo.recovery.core.module.contract.RecoverView;
 import cn.albevo.photo.scanner.rai.widget.BaseHitDialog;
 import com.scanner.photo.recovery.app.constant.RecoverConstants;
+import app.photo.recovery.core.module.presenter.RecoverCallable;
 import app.photo.recovery.core.module.presenter.RecoverPresenter;
 import cn.albevo.photo.scanner.rai.util.LoginUtils;
 import com.scanner.photo.recovery.app.util.StatusBarUtil;
@@ -216,6 +217,7 @@ public class DocRecoverActivity extends BaseActivity<RecoverPresenter> implement
             @Override
             public void determine() {
                 MyBaseHitDialog2.dialog.dismiss();
+                onResult(RecoverCallable.save(file.getAbsolutePath()));
             }
 
             @Override

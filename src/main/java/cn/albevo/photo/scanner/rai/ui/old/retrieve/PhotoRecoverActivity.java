@@ -34,7 +34,9 @@ import app.photo.recovery.core.module.scan.ScanManager;
 import app.photo.recovery.core.module.scan.model.ImageInfo;
 import app.photo.recovery.core.module.scan.model.ScanEvent;
 import cn.albevo.photo.scanner.rai.widget.BaseHitDialog;
+import app.photo.recovery.core.module.presenter.RecoverCallable;
 import app.photo.recovery.core.module.presenter.RecoverPresenter;
+import app.photo.recovery.core.module.presenter.RecoverResultObserver;
 import app.photo.recovery.core.module.presenter.StoragePermissionObserver;
 import app.photo.recovery.core.module.presenter.DeletedFilePathObserver;
 import app.photo.recovery.core.module.presenter.ScanCallable;
@@ -222,6 +224,11 @@ public class PhotoRecoverActivity extends BaseActivity<RecoverPresenter>implemen
             @Override
             public void determine() {
                 myBaseHitDialog1.dialog.dismiss();
+                showWheelProgressDialog(0, "正在努力恢复，请稍等......");
+                Observable observable = Observable.create(new RecoverCallable(presenter, imageInfo)).compose(RxSchedulers.mainThread);
+                RecoverResultObserver resultObserver = new RecoverResultObserver(presenter, presenter.view);
+                observable.subscribe(resultObserver);
+                presenter.addDisposable(resultObserver);
             }
         };
         myBaseHitDialog1.show();
@@ -338,6 +345,7 @@ public class PhotoRecoverActivity extends BaseActivity<RecoverPresenter>implemen
         this.time = time;
     }
 
+    @Override
     public void setPhotoRecoverView2() {
             String tip = "";
             if (type == 1){

@@ -26,6 +26,7 @@ import java.util.List;
 import app.photo.recovery.core.module.contract.RecoverView;
 import cn.albevo.photo.scanner.rai.widget.BaseHitDialog;
 import com.scanner.photo.recovery.app.constant.RecoverConstants;
+import app.photo.recovery.core.module.presenter.RecoverCallable;
 import app.photo.recovery.core.module.presenter.RecoverPresenter;
 import cn.albevo.photo.scanner.rai.util.LoginUtils;
 import com.scanner.photo.recovery.app.util.StatusBarUtil;
@@ -225,7 +226,7 @@ public class VideoRecoverActivity extends BaseActivity<RecoverPresenter> impleme
             @Override
             public void determine() {
                 myBaseHitDialog2.dialog.dismiss();
-
+                onConfirm(RecoverCallable.save(file.getAbsolutePath()));
             }
 
             public void onConfirm(boolean exist) {

@@ -1,7 +1,9 @@
 package cn.albevo.photo.scanner.rai.ui.old.retrieve;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -13,8 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import common.app.storage.DateFormatUtils;
+import core.base.app.main.common.config.PathConfig;
 import pic.shartine.mobile.R;
 import support.Wait;
 
@@ -52,5 +56,8 @@ public class AudioRecoverActivityTest {
         Thread.sleep(350);
         row.findViewById(R.id.tv_recover).performClick();
         assertEquals("确定恢复该音频吗？", RecoverTestFiles.latestDialogText());
+        activity.baseHitDialog2.tvDetermine.performClick();
+        assertArrayEquals(Files.readAllBytes(song.toPath()), Files.readAllBytes(new File(PathConfig.savePath, "song.mp3").toPath()));
+        assertEquals(RecoverResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

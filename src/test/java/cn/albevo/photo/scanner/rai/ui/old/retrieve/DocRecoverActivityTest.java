@@ -1,5 +1,6 @@
 package cn.albevo.photo.scanner.rai.ui.old.retrieve;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import common.app.storage.DateFormatUtils;
+import core.base.app.main.common.config.PathConfig;
 import pic.shartine.mobile.R;
 import support.Wait;
 
@@ -21,7 +26,7 @@ public class DocRecoverActivityTest {
 
     @Test
     public void listsDocumentsOpensOneWithAViewerAndChecksItsRecovery() throws Exception {
-        RecoverTestFiles.external("Documents/report.pdf");
+        File report = RecoverTestFiles.external("Documents/report.pdf");
         RecoverTestFiles.external("Music/song.mp3");
         DocRecoverActivity activity = Robolectric.buildActivity(DocRecoverActivity.class).setup().get();
         Wait.until(() -> activity.linearLayout2.getVisibility() == View.GONE);
@@ -52,5 +57,8 @@ public class DocRecoverActivityTest {
         Thread.sleep(350);
         row.findViewById(R.id.tv_recover).performClick();
         assertEquals("确定恢复该文档吗？", RecoverTestFiles.latestDialogText());
+        activity.MyBaseHitDialog2.tvDetermine.performClick();
+        assertArrayEquals(Files.readAllBytes(report.toPath()), Files.readAllBytes(new File(PathConfig.savePath, "report.pdf").toPath()));
+        assertEquals(RecoverResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,5 +1,6 @@
 package cn.albevo.photo.scanner.rai.ui.old.retrieve;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,8 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import cn.albevo.photo.scanner.rai.adapter.ImageRecoverAdapter;
 import common.app.storage.DateFormatUtils;
+import core.base.app.main.common.config.PathConfig;
 import pic.shartine.mobile.R;
 import support.Wait;
 
@@ -27,8 +32,10 @@ public class PhotoRecoverActivityTest {
 
     @Test
     public void scansStorageForImagesAndRecoversTheTickedOnesBehindTheChecks() throws Exception {
-        RecoverTestFiles.external("DCIM/Camera/a.jpg");
-        RecoverTestFiles.external("Pictures/b.png");
+        // 两个文件夹里的同名图片，内容不同
+        File a = RecoverTestFiles.external("DCIM/Camera/IMG_0001.jpg");
+        File b = RecoverTestFiles.external("Pictures/IMG_0001.jpg");
+        Files.write(b.toPath(), new byte[]{1, 2, 3});
         RecoverTestFiles.external("Download/notes.txt");
         PhotoRecoverActivity activity = Robolectric.buildActivity(PhotoRecoverActivity.class).setup().get();
         // 先申请存储权限，用户允许后开始扫描
@@ -64,9 +71,18 @@ public class PhotoRecoverActivityTest {
                 (ImageRecoverAdapter.MyViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(0);
         holder.checkBox.performClick();
         assertTrue(holder.item.selected);
+        ((ImageRecoverAdapter.MyViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(1)).checkBox.performClick();
         Thread.sleep(600);
         activity.textView2.performClick();
         assertEquals("确认恢复选中照片吗？", RecoverTestFiles.latestDialogText());
+        // 确认：两张都存进保存文件夹，各留一份
+        activity.myBaseHitDialog1.tvDetermine.performClick();
+        Wait.until(() -> "恢复完成,请前往相册查看".equals(RecoverTestFiles.toastText()));
+        File first = new File(PathConfig.savePath, "IMG_0001.jpg"), second = new File(PathConfig.savePath, "1_IMG_0001.jpg");
+        boolean aFirst = first.length() == a.length();
+        assertArrayEquals(Files.readAllBytes(a.toPath()), Files.readAllBytes((aFirst ? first : second).toPath()));
+        assertArrayEquals(Files.readAllBytes(b.toPath()), Files.readAllBytes((aFirst ? second : first).toPath()));
+        assertFalse(holder.item.selected);
 
         holder.root.performClick();
         Intent preview = shadowOf(activity).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package cn.albevo.photo.scanner.rai.ui.old.retrieve;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +19,11 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
 
 import common.app.storage.DateFormatUtils;
+import core.base.app.main.common.config.PathConfig;
 import pic.shartine.mobile.R;
 import support.Wait;
 
@@ -59,6 +62,9 @@ public class VideoRecoverActivityTest {
         DateFormatUtils.put("remaining_count", 1);
         item.performClick();
         assertEquals("确定恢复该视频吗？", RecoverTestFiles.latestDialogText());
+        activity.myBaseHitDialog2.tvDetermine.performClick();
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(new File(PathConfig.savePath, "clip.mp4").toPath()));
+        assertEquals("恢复成功,请去相册查看", RecoverTestFiles.toastText());
 
         item.performLongClick();
         Intent preview = shadowOf(activity).getNextStartedActivity();
