@@ -26,7 +26,7 @@ public interface RecoverView extends ActivityContract {
     default void setPhotoRecoverView4() {
     }
 
-    /** 扫描动画页：要扫描的文件总数 */
+    /** 扫描动画页：要扫描的文件总数，得到后开始扫描 */
     default void setPhotoRecoverAnimView1(int s) {
     }
 

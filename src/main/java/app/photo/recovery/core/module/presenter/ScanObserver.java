@@ -19,12 +19,11 @@ public class ScanObserver extends DisposableObserver<Integer> {
     @Override
     public void onNext(Integer count) {
         view.setPhotoRecoverAnimView1(count);
-        view.putValue();
     }
 
     @Override
     public void onError(Throwable e) {
-        view.putValue();
+        view.setPhotoRecoverAnimView1(0);
     }
 
     @Override

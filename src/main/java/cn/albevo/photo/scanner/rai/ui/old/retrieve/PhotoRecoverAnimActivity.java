@@ -113,6 +113,8 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
     public boolean unusedFlag = false;
     public boolean flag1 = false;
     public boolean flag2 = false;
+    // 按过停止扫描：统计完文件数后不再自动开始扫描
+    public boolean stopClicked = false;
 
     public ViewModelProvider viewModelProvider;
     public ImageScanViewModel imageScanViewModel;
@@ -223,6 +225,7 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
                     textView1.setText("全选");
                     textView4.setVisibility(View.VISIBLE);
                     flag1 = true;
+                    stopClicked = true;
                     setLottieAnimationView();
                 } else {
                     flag2 = flag2 ^ true;
@@ -425,6 +428,7 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
     @Override
     public void setPhotoRecoverAnimView1(int s) {
         this.time = s;
+        if (!stopClicked) putValue();
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,11 +23,14 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 
+import app.photo.recovery.core.module.scan.ScanManager;
 import app.photo.recovery.core.module.scan.model.ScanEvent;
 import cn.albevo.photo.scanner.rai.adapter.ImageRecoverAdapter;
 import cn.albevo.photo.scanner.rai.image.ImageScanViewModel;
 import common.app.storage.DateFormatUtils;
 import core.base.app.main.common.config.PathConfig;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import support.Wait;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +43,26 @@ public class PhotoRecoverAnimActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
+    /** 扫描线程先被占住，直到返回的 latch 放行 */
+    private CountDownLatch holdScanThread(ImageScanViewModel scan) throws InterruptedException {
+        CountDownLatch hold = new CountDownLatch(1);
+        scan.scanManager.taskQueue.put(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        return hold;
+    }
+
+    /** 每个测试一个新的扫描管理器：上一个测试的最后状态不会发给新页面 */
+    @Before
+    @After
+    public void reset() {
+        ScanManager.instance = null;
+        RxJavaPlugins.reset();
+    }
+
     @Test
     public void scansStopsRescansSelectsAllAndRecoversTheSelection() throws Exception {
         File a = RecoverTestFiles.external("DCIM/Camera/a.jpg");
@@ -45,14 +70,8 @@ public class PhotoRecoverAnimActivityTest {
         RecoverTestFiles.external("Download/notes.txt");
         RecoverTestFiles.grantStorage();
         // 扫描线程先被占住，停止扫描落在扫描开始之后、真正扫描之前
-        CountDownLatch hold = new CountDownLatch(1);
         ImageScanViewModel scan = new ImageScanViewModel(RuntimeEnvironment.getApplication());
-        scan.scanManager.taskQueue.put(() -> {
-            try {
-                hold.await();
-            } catch (InterruptedException ignored) {
-            }
-        });
+        CountDownLatch hold = holdScanThread(scan);
         scan.state.observeForever(event -> last[0] = event.state);
         PhotoRecoverAnimActivity activity = Robolectric.buildActivity(PhotoRecoverAnimActivity.class).setup().get();
         Wait.until(() -> last[0] == ScanEvent.Kind.START_SCAN);
@@ -103,5 +122,33 @@ public class PhotoRecoverAnimActivityTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(activity.isFinishing());
         assertEquals("确认退出吗？退出后再次进入需要重新扫描哦", RecoverTestFiles.latestDialogText());
+    }
+
+    @Test
+    public void aStopWhileTheFilesAreCountedHoldsAndARescanListsEachImageOnce() throws Exception {
+        RecoverTestFiles.external("DCIM/Camera/c.jpg");
+        RecoverTestFiles.external("Pictures/d.png");
+        RecoverTestFiles.grantStorage();
+        // 统计文件数（io 线程）由测试放行
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        ImageScanViewModel scan = new ImageScanViewModel(RuntimeEnvironment.getApplication());
+        CountDownLatch hold = holdScanThread(scan);
+        scan.state.observeForever(event -> last[0] = event.state);
+        PhotoRecoverAnimActivity activity = Robolectric.buildActivity(PhotoRecoverAnimActivity.class).setup().get();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // 统计中停止、重新扫描，之后统计才完成：只扫描一次
+        activity.textView1.performClick();
+        activity.textView4.performClick();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        hold.countDown();
+        CountDownLatch done = new CountDownLatch(1);
+        scan.scanManager.taskQueue.put(done::countDown);
+        done.await();
+        waitFor(ScanEvent.Kind.END_SCAN);
+        assertEquals("扫描到2张", activity.textView8.getText().toString());
     }
 }
