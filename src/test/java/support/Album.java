@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,6 +57,10 @@ public class Album {
         RecyclerView list = album.findViewById(R.id.recycler_view);
         Wait.until(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount()
                 && list.getChildAt(list.getChildCount() - 1).findViewById(R.id.check_box) != null);
+        if (photo.exists()) { // the app's loader draws the photo into its tile
+            ImageView tile = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.iv_album_content_image);
+            Wait.until(() -> tile.getDrawable() != null);
+        }
         list.getChildAt(list.getChildCount() - 1).findViewById(R.id.check_box).performClick();
         toolbar.getMenu().performIdentifierAction(R.id.album_menu_finish, 0);
         Wait.until(album::isFinishing);

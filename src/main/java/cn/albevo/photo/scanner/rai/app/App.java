@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.yanzhenjie.album.Album;
+import com.yanzhenjie.album.AlbumConfig;
 import com.scanner.photo.app.shared.util.ToastUtil;
 
 /**
@@ -27,5 +29,6 @@ public class App extends Application {
         ToastUtil.init(this);
         Fresco.initialize(this);
         FileDownloader.setup(this);
+        Album.initialize(AlbumConfig.newBuilder(this).setAlbumLoader(new GlideAlbumLoader()).build());
     }
 }
