@@ -24,7 +24,7 @@ import pic.shartine.mobile.R;
 
 public class FeedBackListAdapter extends BaseQuickAdapter<UserFeedbackListBean, BaseViewHolder> {
     public FeedBackListAdapter(@Nullable List<UserFeedbackListBean> data) {
-        super(R.layout.item_feedback_list, null);
+        super(R.layout.item_feedback_list, data);
     }
 
 
@@ -35,12 +35,14 @@ public class FeedBackListAdapter extends BaseQuickAdapter<UserFeedbackListBean, 
     public void setExpandableText(String content, TextView contentView, TextView expandText, ImageView expandIcon, boolean isExpansion) {
         float textLength = contentView.getPaint().measureText(content);
         int width = contentView.getWidth();
-        // When the text is at most three line-widths long, it is shown whole. The expand label and
-        // icon are left as they are.
+        // When the text is at most three line-widths long, it is shown whole, without the more-button.
         if (width >= textLength / 3) {
             contentView.setText(content);
             return;
         }
+        // Longer text gets the more-button, which is hidden again on every bind.
+        ((View) expandText.getParent()).setVisibility(View.VISIBLE);
+        String fullContent = content;
         float textLength1 = contentView.getPaint().measureText(content);
         float textLength2 = contentView.getPaint().measureText("...");
         // Trim until the text plus the ellipsis fits into three lines
@@ -49,8 +51,9 @@ public class FeedBackListAdapter extends BaseQuickAdapter<UserFeedbackListBean, 
             textLength1 = contentView.getPaint().measureText(content);
         }
         contentView.setText(content + "...");
-        // The flag only picks the label and icon; the text above is truncated either way.
+        // An expanded item shows its whole text again.
         if (isExpansion) {
+            contentView.setText(fullContent);
             expandText.setText("收起");
             expandIcon.setImageResource(R.mipmap.item_msg_more_up);
         } else {
@@ -85,6 +88,7 @@ public class FeedBackListAdapter extends BaseQuickAdapter<UserFeedbackListBean, 
         // reply time.
         if (item.getStatus() == 2) {
             tv_a.setTextColor(Color.parseColor("#222222"));
+            helper.setVisible(R.id.tv_a_time, true);
             final Runnable a = new Runnable() {
                 @Override
                 public void run() {

@@ -63,6 +63,10 @@ public abstract class BaseFragment<T extends BasePresenter> extends AbstractSimp
         if(presenter!=null){
             ((BasePresenterImpl) presenter).detachView();
         }
+        // The loading dialog can't be cancelled by the user, so it is closed with the view.
+        if (notCancelqmuiTipDialog != null) {
+            notCancelqmuiTipDialog.dismiss();
+        }
 
         super.onDestroyView();
     }
@@ -97,10 +101,10 @@ public abstract class BaseFragment<T extends BasePresenter> extends AbstractSimp
      * @param msg
      */
     public void toastMain(String msg) {
-        if (isAdded()){
-            // getActivity() is checked only through isAdded() at call time, so the call is skipped
-            // when the fragment is not attached.
-            getActivity().runOnUiThread(new ToastMainRunnable(msg));
+        // The activity is read once, because a detach on the main thread can clear it at any time.
+        FragmentActivity activity = getActivity();
+        if (isAdded() && activity != null){
+            activity.runOnUiThread(new ToastMainRunnable(msg));
         }
 
     }
@@ -243,9 +247,10 @@ public abstract class BaseFragment<T extends BasePresenter> extends AbstractSimp
      * 唤起自定义文字的可取消加载框
      */
     public void showIsCancelNotMessageQMUITipDialog(String message) {
-        // A new dialog is built on every call; only the most recent one can be dismissed through
-        // the field.
+        // A new dialog is built on every call; the one shown before is closed first, because only
+        // the most recent one can be dismissed through the field.
         if (isAdded()) {
+            dismissIsCancelNotMessageQMUITipDialog();
             isCancelNotMessageQmuiTipDialog = new QMUITipDialog.Builder(getActivity())
                     .setIconType(1)
                     .setTipWord(message)

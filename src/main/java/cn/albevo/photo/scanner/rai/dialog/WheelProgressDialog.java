@@ -68,6 +68,7 @@ public class WheelProgressDialog extends AlertDialog {
         // earlier are applied afterwards.
         super.show();
         progressWheel.setProgress(progress);
+        progressWheel.setText(Math.round(progress * 100f / 360) + "%");
         // message is null unless it was assigned before show().
         messageView.setText(message);
     }

@@ -1,6 +1,7 @@
 package cn.albevo.photo.scanner.rai.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.scanner.photo.app.shared.mvp.EventBusHolder;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -137,5 +139,18 @@ public class VipComboFragmentsTest {
         assertEquals("黄金用户", LoginUtils.getNickname());
         assertEquals("9", DateFormatUtils.getString("user_id", ""));
         assertEquals(0, DateFormatUtils.getInt("is_vip", -1));
+    }
+
+    @Test
+    public void goldsLoadingDialogClosesWithItsView() {
+        controller = Robolectric.buildActivity(ComboActivity.class, new Intent().putExtra("key_type", "1")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        GoldVipComboFragment gold = (GoldVipComboFragment) controller.get().fragments.get(0);
+        QMUITipDialog loading = gold.notCancelqmuiTipDialog;
+        assertTrue(loading.isShowing());
+        controller.get().getSupportFragmentManager().beginTransaction().detach(gold).commitNow();
+        controller.get().getSupportFragmentManager().beginTransaction().attach(gold).commitNow();
+        assertFalse(loading.isShowing());
+        assertTrue(gold.notCancelqmuiTipDialog.isShowing());
     }
 }

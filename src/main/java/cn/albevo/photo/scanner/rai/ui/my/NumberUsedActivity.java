@@ -80,7 +80,7 @@ public class NumberUsedActivity extends BaseActivity<NumberUsedPresenter> implem
     //设置recyclerView
     private void setupRecyclerView() {
         // createNumberList always returns an empty list, so the adapter starts with no rows.
-        new NumberOfUseAdapter(createNumberList());
+        recyclerView.setAdapter(new NumberOfUseAdapter(createNumberList()));
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
     }
 

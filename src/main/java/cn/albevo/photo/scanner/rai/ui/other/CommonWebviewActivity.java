@@ -100,8 +100,10 @@ public class CommonWebviewActivity extends BaseActivity<WebViewPresenter> implem
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == RESULT_OK && requestCode == INT_0) {
-            fileCallbackArray.onReceiveValue(new Uri[]{data.getData()});
+        // A cancelled pick is answered too, with null, so that the page can open the chooser again.
+        if (requestCode == INT_0 && fileCallbackArray != null) {
+            fileCallbackArray.onReceiveValue(resultCode == RESULT_OK && data != null ? new Uri[]{data.getData()} : null);
+            fileCallbackArray = null;
         }
     }
 
@@ -185,7 +187,7 @@ public class CommonWebviewActivity extends BaseActivity<WebViewPresenter> implem
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         webView.setWebViewClient(new WebClient());
 
-        webView.setWebChromeClient(new WebChromeClient() {});
+        webView.setWebChromeClient(new ChromeClient());
 
         //        set Listener
         webView.setDownloadListener(new DownloadListener() {

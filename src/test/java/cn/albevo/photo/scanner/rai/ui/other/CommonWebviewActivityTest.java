@@ -2,10 +2,13 @@ package cn.albevo.photo.scanner.rai.ui.other;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -16,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import pic.shartine.mobile.R;
 
@@ -46,5 +52,23 @@ public class CommonWebviewActivityTest {
         CommonWebviewActivity second = Robolectric.buildActivity(CommonWebviewActivity.class, intent).setup().get();
         second.findViewById(R.id.iv_navigation_bar_left).performClick();
         assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void aFileInputOpensTheChooserAndGetsThePickedFileOrNull() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebviewActivity.class)
+                .putExtras(CommonWebviewActivity.setBundle("http://localhost/h5/feedback.html", "反馈"));
+        CommonWebviewActivity activity = Robolectric.buildActivity(CommonWebviewActivity.class, intent).setup().get();
+        WebView webView = activity.agentWeb.getWebCreator().getWebView();
+        List<Uri[]> answers = new ArrayList<>();
+        for (Intent result : new Intent[]{new Intent().setData(Uri.parse("content://media/external/images/1")), null}) {
+            assertTrue(shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, answers::add, null));
+            Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            shadowOf(activity).receiveResult(chooser, result == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, result);
+        }
+        assertEquals(2, answers.size());
+        assertEquals("content://media/external/images/1", answers.get(0)[0].toString());
+        assertNull(answers.get(1));
     }
 }

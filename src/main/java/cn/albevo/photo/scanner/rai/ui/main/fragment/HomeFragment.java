@@ -1,5 +1,6 @@
 package cn.albevo.photo.scanner.rai.ui.main.fragment;
 
+import android.Manifest;
 import android.graphics.Outline;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -28,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.scanner.photo.app.shared.mvp.ActivityContract;
 import com.scanner.photo.app.shared.mvp.EventBusHolder;
 import com.scanner.photo.recovery.app.util.StatusBarUtil;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.config.IndicatorConfig;
@@ -150,7 +152,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements Activit
             @Override
             public void determine() {
                 cameraDialog.dialog.dismiss();
-                throw new NullPointerException();
+                disposable = new RxPermissions(HomeFragment.this).request(Manifest.permission.CAMERA).subscribe();
             }
 
             @Override

@@ -1,9 +1,11 @@
 package cn.albevo.photo.scanner.rai.ui.main.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -72,5 +74,16 @@ public class HomeFragmentTest {
             assertEquals(HandleActivity.class.getName(), handle.getComponent().getClassName());
             assertEquals(type, handle.getIntExtra("key_type", -1));
         }
+    }
+
+    @Test
+    public void confirmingTheCameraDialogAsksForTheCamera() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) activity.mHomeFragment;
+        home.setPermissions(home.getView());
+        home.cameraDialog.dialog.findViewById(R.id.tv_determine).performClick();
+        Wait.until(() -> shadowOf(activity).getLastRequestedPermission() != null);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(home.cameraDialog.dialog.isShowing());
     }
 }
