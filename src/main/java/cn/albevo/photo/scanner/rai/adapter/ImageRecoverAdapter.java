@@ -72,7 +72,7 @@ public class ImageRecoverAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
       } else if (oldCount < newCount) {
         itemCount.set(newCount);
-        notifyItemRangeChanged(oldCount, newCount - oldCount);
+        notifyItemRangeInserted(oldCount, newCount - oldCount);
       } else if (oldCount > newCount) {
         itemCount.set(newCount);
         notifyDataSetChanged();
@@ -186,9 +186,9 @@ public class ImageRecoverAdapter extends RecyclerView.Adapter {
     @Override
     public boolean onLongClick(View view) {
       host.setImageInfo1(item, position);
-      // Returning false leaves the long press unconsumed, so lifting the finger can also run the
-      // click listener and call setImageInfo1 again.
-      return false;
+      // Returning true consumes the long press, so lifting the finger does not also run the click
+      // listener and call setImageInfo1 again.
+      return true;
     }
   }
 }

@@ -256,7 +256,7 @@ public class AudioRecoverActivity extends BaseActivity<RecoverPresenter> impleme
         File file = new File(path);
         if (file.exists()) {
             list2.add(file);
-            fileAdapter.notifyItemChanged(list2.size() - 1);
+            fileAdapter.notifyItemInserted(list2.size() - 1);
         }
     }
 
@@ -286,16 +286,16 @@ public class AudioRecoverActivity extends BaseActivity<RecoverPresenter> impleme
         auditionDialog.tvName.setText(name);
         auditionDialog.iv_pause.setImageResource(R.mipmap.dialog_pause);
         auditionDialog.seekBar.setProgress(0);
-        // 取路径中最后一个分隔符之前的部分（含分隔符）
-        String path = new File(absolutePath).getAbsolutePath();
-        int lastSeparator;
-        String dirName;
-        if (!PathHelper.isSpace(path) && (lastSeparator = path.lastIndexOf(File.separator)) != -1) {
-            dirName = path.substring(0, lastSeparator + 1);
+        // 取文件名中最后一个点之后的部分（扩展名）
+        String path = new File(absolutePath).getName();
+        int lastDot;
+        String extension;
+        if (!PathHelper.isSpace(path) && (lastDot = path.lastIndexOf('.')) != -1) {
+            extension = path.substring(lastDot + 1);
         } else {
-            dirName = "";
+            extension = "";
         }
-        auditionDialog.tvFormat.setText("格式：" + dirName.toUpperCase());
+        auditionDialog.tvFormat.setText("格式：" + extension.toUpperCase());
         auditionDialog.tvTime.setText("");
         if (auditionDialog.mediaPlayer == null) {
             auditionDialog.mediaPlayer = new MediaPlayer();
@@ -304,7 +304,9 @@ public class AudioRecoverActivity extends BaseActivity<RecoverPresenter> impleme
         auditionDialog.mediaPlayer.setOnCompletionListener(new AuditionCompletionListener(auditionDialog));
         try {
             auditionDialog.mediaPlayer.reset();
-            auditionDialog.mediaPlayer.setDataSource(new FileInputStream(new File(absolutePath)).getFD());
+            try (FileInputStream in = new FileInputStream(new File(absolutePath))) {
+                auditionDialog.mediaPlayer.setDataSource(in.getFD());
+            }
             auditionDialog.mediaPlayer.prepareAsync();
             auditionDialog.mediaPlayer.setOnPreparedListener(new AuditionPreparedListener(auditionDialog));
             auditionDialog.dialog.show();

@@ -288,7 +288,7 @@ public class DocRecoverActivity extends BaseActivity<RecoverPresenter> implement
         File file = new File(str);
         if (file.exists()) {
             list2.add(file);
-            fileAdapter.notifyItemChanged(list2.size() - 1);
+            fileAdapter.notifyItemInserted(list2.size() - 1);
         }
     }
 

@@ -416,6 +416,7 @@ public class PhotoRecoverActivity extends BaseActivity<RecoverPresenter>implemen
     @Override
     public void onDestroy() {
         ScanManager.stopRequested.set(true);
+        imageScanViewModel.state.removeObserver(observer);
         super.onDestroy();
     }
 

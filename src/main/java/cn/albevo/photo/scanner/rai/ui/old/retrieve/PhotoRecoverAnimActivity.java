@@ -373,6 +373,7 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
     public void onDestroy() {
         ScanManager scanManager = imageScanViewModel.scanManager;
         scanManager.stopRequested.set(true);
+        imageScanViewModel.state.removeObserver(observer);
         super.onDestroy();
     }
 

@@ -9,6 +9,7 @@ import android.widget.VideoView;
 import cn.albevo.photo.scanner.rai.base.BaseActivity;
 
 import java.io.File;
+import java.io.IOException;
 
 import com.scanner.photo.recovery.app.util.StatusBarUtil;
 
@@ -70,8 +71,8 @@ public class VideoPreviewActivity extends BaseActivity {
             if (TextUtils.isEmpty(path)){
                 arr = new int[]{150,150};
             }else {
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(path);
                     String w = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                     String h = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
@@ -79,6 +80,11 @@ public class VideoPreviewActivity extends BaseActivity {
                     arr = new int[]{Integer.parseInt(w),Integer.parseInt(h)};
                 } catch (Exception e) {
                     arr = new int[]{150,150};
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (IOException ignored) {
+                    }
                 }
             }
             textView2.setText(arr[0]+"*"+arr[1]);

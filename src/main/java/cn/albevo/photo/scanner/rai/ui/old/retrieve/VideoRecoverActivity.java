@@ -153,7 +153,7 @@ public class VideoRecoverActivity extends BaseActivity<RecoverPresenter> impleme
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 File file = (File) adapter.getItem(position);
                 startActivity(VideoPreviewActivity.class, VideoPreviewActivity.getBundle(file.getAbsolutePath()));
-                return false;
+                return true;
             }
         });
         findViewById(R.id.iv_navigation_bar_left).setOnClickListener(new View.OnClickListener() {
@@ -256,7 +256,7 @@ public class VideoRecoverActivity extends BaseActivity<RecoverPresenter> impleme
                 File file = new File(path);
                 if (file.exists()) {
                     files.add(file);
-                    videoAdapter.notifyItemChanged(files.size() - 1);
+                    videoAdapter.notifyItemInserted(files.size() - 1);
                 }
             }
 

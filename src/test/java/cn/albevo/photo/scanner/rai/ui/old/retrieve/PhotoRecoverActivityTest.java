@@ -3,6 +3,7 @@ package cn.albevo.photo.scanner.rai.ui.old.retrieve;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,11 @@ public class PhotoRecoverActivityTest {
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertTrue(preview.getStringExtra("imageInfo").contains(holder.item.path.substring(holder.item.path.lastIndexOf('/'))));
+        // 长按：只打开一次预览
+        shadowOf(activity).clearNextStartedActivities();
+        RecoverTestFiles.longPress(((ImageRecoverAdapter.MyViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(1)).root);
+        assertEquals(PhotoPreviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

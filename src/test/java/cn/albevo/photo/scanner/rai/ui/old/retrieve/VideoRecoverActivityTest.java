@@ -2,6 +2,7 @@ package cn.albevo.photo.scanner.rai.ui.old.retrieve;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -66,7 +67,9 @@ public class VideoRecoverActivityTest {
         assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(new File(PathConfig.savePath, "clip.mp4").toPath()));
         assertEquals("恢复成功,请去相册查看", RecoverTestFiles.toastText());
 
-        item.performLongClick();
+        // 长按只打开预览，不再弹出恢复框
+        RecoverTestFiles.longPress(item);
+        assertNull(RecoverTestFiles.latestDialogText());
         Intent preview = shadowOf(activity).getNextStartedActivity();
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
