@@ -67,6 +67,7 @@ public class CompareImageView extends AppCompatImageView {
         rightResId = mTypedArray.getResourceId(1, R.mipmap.ic_addcolor3);
         leftResId = mTypedArray.getResourceId(2, R.mipmap.ic_addcolor4);
         handleResId = mTypedArray.getResourceId(0, R.mipmap.lzl_gudongtiao);
+        mTypedArray.recycle();
         handleBitmap = BitmapFactory.decodeResource(getResources(), handleResId);
         rightBitmap = BitmapFactory.decodeResource(getResources(), rightResId);
         leftBitmap = BitmapFactory.decodeResource(getResources(), leftResId);

@@ -143,6 +143,8 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
         ivCrop.setImageBitmap(bitmap);
         if(points==null|| points.length==0){
             presenter.autoCrop(imagePath);
+        }else{
+            ivCrop.setCropPoints(points);
         }
     }
 
@@ -342,7 +344,10 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
 
     @Override
     public void nwdngetTaskView(InquireTaskResponseVo inquireTaskResponseVoBean, InquireTaskRequestVo inquireTaskRequestVo) {
-        if(inquireTaskResponseVoBean.getData().getOutput_url()==null){
+        if(inquireTaskResponseVoBean.getCode()==-1){
+            Toast.makeText(LzlCropActivity.this,"处理出现错误，请重试",Toast.LENGTH_LONG).show();
+            dismissNotCancelQMUITipDialog();
+        }else if(inquireTaskResponseVoBean.getData().getOutput_url()==null){
             // No output yet: hand the same request on after a one-second delay
             CropPresenter presenter = this.presenter;
             presenter.addSubscribe(Observable.timer(1L, TimeUnit.SECONDS, Schedulers.computation())
@@ -355,7 +360,7 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
             String separator = File.separator;
             String savePath = FileDownloadUtils.getDefaultSaveRootPath() + separator + "photoscan" + separator + FileUtils.getFileName(outputUrl);
             FileDownloader.getImpl().create(outputUrl)
-                    .setPath(savePath, true)
+                    .setPath(savePath, false)
                     .setCallbackProgressTimes(300)
                     .setMinIntervalUpdateSpeed(400)
                     .setListener(new ResultDownloadListener(presenter))

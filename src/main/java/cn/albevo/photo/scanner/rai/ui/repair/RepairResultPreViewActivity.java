@@ -119,7 +119,7 @@ public class RepairResultPreViewActivity extends BaseActivity<RepairResultPreVie
                 ivCrop.setImageBitmap(bitmap2);
                 break;
         }
-        tvNavigationBarRight.setOnTouchListener((view, motionEvent) -> setOnTouchClick(view, motionEvent));
+        tvNavigationBarRight.setOnTouchListener((view, motionEvent) -> motionEvent.getAction() != MotionEvent.ACTION_UP || setOnTouchClick(view, motionEvent));
     }
 
     private void setBundle() {

@@ -240,7 +240,10 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
 
     @Override
     public void nwdngetTaskView(InquireTaskResponseVo vo, InquireTaskRequestVo vo1) {
-        if (vo.getData().getOutput_url() == null) {
+        if (vo.getCode() == -1) {
+            Toast.makeText(this, "处理出现错误，请重试", Toast.LENGTH_LONG).show();
+            dismissNotCancelQMUITipDialog();
+        } else if (vo.getData().getOutput_url() == null) {
             // not finished yet: ask again after one second
             presenter.addSubscribe(Observable.timer(1L, TimeUnit.SECONDS, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PollObserver(presenter, vo1)));
@@ -250,7 +253,7 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
                     + FileUtils.getFileName(outputUrl);
             // download the finished image
             FileDownloader.getImpl().create(outputUrl)
-                    .setPath(savePath, true)
+                    .setPath(savePath, false)
                     .setCallbackProgressTimes(300)
                     .setMinIntervalUpdateSpeed(400)
                     .setListener(new DownloadCallback(presenter))

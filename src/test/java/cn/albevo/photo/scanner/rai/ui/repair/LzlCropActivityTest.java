@@ -2,6 +2,7 @@ package cn.albevo.photo.scanner.rai.ui.repair;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -22,6 +23,8 @@ import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
 
@@ -33,8 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import pic.shartine.mobile.R;
+import stub.backend.RepairEndpoints;
 import stub.backend.StubBackend;
 import support.Wait;
 
@@ -44,9 +49,10 @@ public class LzlCropActivityTest {
 
     private final StubBackend backend = StubBackend.instance();
 
-    /** Lets go of FileDownloader's service, which the next test starts anew. */
+    /** Restores the backend; lets go of FileDownloader's service, which the next test starts anew. */
     @After
     public void unbind() {
+        RepairEndpoints.register(backend);
         FileDownloader.getImpl().unBindService();
     }
 
@@ -137,5 +143,21 @@ public class LzlCropActivityTest {
         Bitmap result = BitmapFactory.decodeFile(bean.getOpPicPath());
         assertEquals(100, Color.red(result.getPixel(30, 20)), 8);
         assertEquals(44, Color.blue(result.getPixel(30, 20)), 8);
+    }
+
+    @Test
+    public void failedTaskShowsTheErrorInsteadOfAskingAgain() throws Exception {
+        backend.register("api/task/inquire", request -> {
+            Map<String, Object> answer = new HashMap<>();
+            answer.put("code", -1);
+            answer.put("message", "failed");
+            answer.put("data", new HashMap<>());
+            return answer;
+        });
+        LzlCropActivity activity = start(HandleActivity.BLACK_AND_WHITE);
+        activity.findViewById(R.id.lzl_ll_container_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_determine).performClick();
+        Wait.until(() -> "处理出现错误，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.notCancelQmuiTipDialog.isShowing());
     }
 }

@@ -52,9 +52,11 @@ public class RepairResultPreViewActivityTest {
         return ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.iv_crop)).getDrawable()).getBitmap();
     }
 
-    private static void touch(TextView view, int action) {
+    /** A finger's tap: down, then up. */
+    private static void tap(TextView view) {
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     private static Dialog answer(String question) {
@@ -65,16 +67,16 @@ public class RepairResultPreViewActivityTest {
     }
 
     @Test
-    public void rightButtonShowsTheOriginalWhileHeldAndBackAsksBeforeLeaving() throws Exception {
+    public void rightButtonTapSwitchesToTheOriginalAndBackAndBackAsksBeforeLeaving() throws Exception {
         RepairResultPreViewActivity activity = start(HandleActivity.STRETCH);
         assertEquals(120, shown(activity).getWidth());
         TextView right = activity.findViewById(R.id.tv_navigation_bar_right);
         TextView tag = activity.findViewById(R.id.tv_tag);
-        touch(right, MotionEvent.ACTION_DOWN);
+        tap(right);
         assertEquals(60, shown(activity).getWidth());
         assertEquals("显示恢复图", right.getText().toString());
         assertEquals("原图", tag.getText().toString());
-        touch(right, MotionEvent.ACTION_UP);
+        tap(right);
         assertEquals(120, shown(activity).getWidth());
         assertEquals("显示原图", right.getText().toString());
         assertEquals("效果图", tag.getText().toString());

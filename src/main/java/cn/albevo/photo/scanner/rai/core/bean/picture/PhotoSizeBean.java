@@ -23,6 +23,11 @@ public class PhotoSizeBean implements Serializable {
         return obj instanceof PhotoSizeBean && code_id == ((PhotoSizeBean)obj).code_id;
     }
 
+    @Override
+    public int hashCode() {
+        return code_id;
+    }
+
     public String getBg_color() {
         return bg_color;
     }

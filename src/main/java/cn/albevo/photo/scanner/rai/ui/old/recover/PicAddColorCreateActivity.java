@@ -348,9 +348,9 @@ public class PicAddColorCreateActivity extends BaseActivity<PicAddColorPresenter
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK is forwarded. This assumes showFileSelectPopup has already created
+        // Only RESULT_OK is forwarded, and only once showFileSelectPopup has created
         // fileSelectPopup.
-        if (resultCode == Activity.RESULT_OK)
+        if (resultCode == Activity.RESULT_OK && fileSelectPopup != null)
             fileSelectPopup.handleResult(data);
     }
 

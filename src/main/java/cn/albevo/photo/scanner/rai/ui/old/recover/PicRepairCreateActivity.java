@@ -84,7 +84,7 @@ public class PicRepairCreateActivity extends BaseActivity<PicRepairCreatePresent
   @Override
   public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (resultCode == RESULT_OK) {
+    if (resultCode == RESULT_OK && fileSelectPopup != null) {
       fileSelectPopup.handleResult(data);
     }
   }

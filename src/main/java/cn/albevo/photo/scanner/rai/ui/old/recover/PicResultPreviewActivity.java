@@ -255,12 +255,13 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
   public boolean onCompareTouch(View view, MotionEvent motionEvent) {
     switch ( motionEvent.getAction() ) {
       case MotionEvent.ACTION_MOVE:
-      case MotionEvent.ACTION_BUTTON_PRESS:
+      case MotionEvent.ACTION_DOWN:
         tvTag.setText(title + "前");
         tvTag.setTextColor(Color.WHITE);
         ivCrop.setImageBitmap(bitmap1);
         break;
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         tvTag.setText(title + "后");
         tvTag.setTextColor(
             this.getResources().getColor(R.color.yellow_ffc600));
