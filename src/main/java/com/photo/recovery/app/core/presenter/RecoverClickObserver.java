@@ -24,9 +24,9 @@ public class RecoverClickObserver extends DisposableObserver<Boolean> {
     @Override
     public void onNext(Boolean granted) {
         if (granted) {
-            view.setHomePageView5(clickedView);
+            view.onStoragePermissionGranted(clickedView);
         } else {
-            view.setHomePageView6(clickedView);
+            view.onStoragePermissionDenied(clickedView);
         }
     }
 

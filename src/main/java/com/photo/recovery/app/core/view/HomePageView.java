@@ -10,8 +10,8 @@ import com.scanner.photo.app.shared.mvp.ActivityContract;
 public interface HomePageView extends ActivityContract {
 
     /** 已授予存储权限：处理被点击的入口 */
-    void setHomePageView5(View v);
+    void onStoragePermissionGranted(View v);
 
     /** 未授予存储权限 */
-    void setHomePageView6(View v);
+    void onStoragePermissionDenied(View v);
 }

@@ -83,7 +83,7 @@ public class HomeRecoverFragment extends BaseFragment<HomeRecoverPresenter> impl
     }
 
     @Override
-    public void setHomePageView5(View v) {
+    public void onStoragePermissionGranted(View v) {
         dispatchRecoverClick(v);
     }
 
@@ -134,7 +134,7 @@ public class HomeRecoverFragment extends BaseFragment<HomeRecoverPresenter> impl
     }
 
     @Override
-    public void setHomePageView6(View v) {
+    public void onStoragePermissionDenied(View v) {
 
     }
 

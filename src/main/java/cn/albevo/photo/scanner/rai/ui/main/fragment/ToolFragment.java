@@ -73,12 +73,12 @@ public class ToolFragment extends BaseFragment<HomeRecoverPresenter> implements 
     }
 
     @Override
-    public void setHomePageView5(View v) {
+    public void onStoragePermissionGranted(View v) {
 
     }
 
     @Override
-    public void setHomePageView6(View v) {
+    public void onStoragePermissionDenied(View v) {
 
     }
 
