@@ -31,12 +31,12 @@ public class MyPresenter extends BasePresenterImpl<MyPageView> {
             public void onNext(UserDetailBean detail) {
                 LoginUtils.saveUser(detail);
                 MyPresenter.this.view.updataUserInfoEvent();
-                MyPresenter.this.view.myPageView6();
+                MyPresenter.this.view.stopRefreshing();
             }
 
             @Override
             public void onError(Throwable e) {
-                MyPresenter.this.view.myPageView6();
+                MyPresenter.this.view.stopRefreshing();
             }
         };
         observable.subscribe(observer);

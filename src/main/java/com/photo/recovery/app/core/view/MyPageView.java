@@ -25,11 +25,11 @@ public interface MyPageView extends ActivityContract {
     void appHaveNewVersionEvent();
 
     /** 会员套餐 */
-    void myPageView1(GoodListBean getBannerBean);
+    void showGoodList(GoodListBean goodList);
 
     /** 提示信息 */
-    void myPageView4(String messge);
+    void showMessage(String message);
 
     /** 加载结束，停止下拉刷新 */
-    void myPageView6();
+    void stopRefreshing();
 }

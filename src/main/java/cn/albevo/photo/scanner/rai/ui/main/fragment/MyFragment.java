@@ -106,12 +106,12 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyPageView 
     }
 
     @Override
-    public void myPageView1(GoodListBean getBannerBean) {
+    public void showGoodList(GoodListBean goodList) {
 
 
     }
 
-    public void myPageView2(SoftUpdateBean softUpdateBean) {
+    public void handleSoftUpdate(SoftUpdateBean softUpdateBean) {
         if (softUpdateBean.getStatus() == 2 || softUpdateBean.getStatus() == 3 || softUpdateBean.getStatus() == 4) {
             DateFormatUtils.putInt("update_status", softUpdateBean.getStatus());
             showUpdateDialog(getActivity(), softUpdateBean);
@@ -122,12 +122,12 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyPageView 
     }
 
     @Override
-    public void myPageView4(String messge) {
+    public void showMessage(String message) {
     }
 
 
     @Override
-    public void myPageView6() {
+    public void stopRefreshing() {
         if (isAdded() && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
