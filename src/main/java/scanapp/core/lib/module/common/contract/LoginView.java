@@ -8,7 +8,7 @@ import com.scanner.photo.app.shared.mvp.ActivityContract;
 public interface LoginView extends ActivityContract {
 
     /** 登录成功，用户已保存 */
-    void loginView1();
+    void onLoginSuccess();
 
     void loginView2();
 }

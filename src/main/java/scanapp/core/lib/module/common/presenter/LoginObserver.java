@@ -23,7 +23,7 @@ public class LoginObserver extends ResponseObserver<UserDetailBean> {
     public void onNext(UserDetailBean userDetailBean) {
         LoginUtils.saveUser(userDetailBean);
         presenter.view.dismissNotCancelQMUITipDialog();
-        presenter.view.loginView1();
+        presenter.view.onLoginSuccess();
     }
 
     @Override

@@ -10,5 +10,5 @@ import com.scanner.photo.app.shared.mvp.ActivityContract;
 public interface BaseView extends ActivityContract {
 
     /** 版本检查结果 */
-    void mainView1(SoftUpdateBean softUpdateBean);
+    void handleSoftUpdate(SoftUpdateBean softUpdateBean);
 }

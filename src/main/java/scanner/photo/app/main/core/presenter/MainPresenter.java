@@ -32,7 +32,7 @@ public class MainPresenter extends BasePresenterImpl<BaseView> {
         ResponseObserver<SoftUpdateBean> observer = new ResponseObserver<SoftUpdateBean>(null) {
             @Override
             public void onNext(SoftUpdateBean softUpdateBean) {
-                MainPresenter.this.view.mainView1(softUpdateBean);
+                MainPresenter.this.view.handleSoftUpdate(softUpdateBean);
             }
         };
         observable.subscribe(observer);

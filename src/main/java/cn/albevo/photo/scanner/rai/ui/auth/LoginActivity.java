@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void loginView1() {
+    public void onLoginSuccess() {
         EventBusHolder eventBusHolder = EventBusHolder.Holder.INSTANCE;
         LoginEvent loginEvent = new LoginEvent();
         eventBusHolder.bus.post(loginEvent);

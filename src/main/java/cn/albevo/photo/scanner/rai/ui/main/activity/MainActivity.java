@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BaseVie
     /**
      * 处理更新
      */
-    public void mainView1(final SoftUpdateBean softUpdateBean) {
+    public void handleSoftUpdate(final SoftUpdateBean softUpdateBean) {
         if (softUpdateBean.getStatus() == 2 || softUpdateBean.getStatus() == 3 || softUpdateBean.getStatus() == 4) {
             DateFormatUtils.putInt("update_status", softUpdateBean.getStatus());
         } else {
