@@ -322,10 +322,10 @@ public class ComboActivity extends BaseActivity<ComboPresenter> implements Activ
      */
     @Subscribe
     public void onLoginEvent(LoginEvent event) {
-        setBuyComboView3();
+        refreshAfterLogin();
     }
 
-    public void setBuyComboView3() {
+    public void refreshAfterLogin() {
         refreshUserInfo();
         //从未开通购买后返回付费页面直接返回上一页
         if (isBack && LoginUtils.isVip()) {

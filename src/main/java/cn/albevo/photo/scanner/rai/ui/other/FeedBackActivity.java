@@ -73,11 +73,11 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
         current.dialog.getWindow().setAttributes(attributes);
     }
 
-    public void setFeedBackListView1(List<UserFeedbackListBean> userFeedbackListBeans) {
+    public void showFeedbackList(List<UserFeedbackListBean> userFeedbackListBeans) {
 
     }
 
-    public void setFeedBackListView2() {
+    public void refreshFeedbackList() {
         if (!LoginUtils.isLogin()) {
             finish();
         } else {
