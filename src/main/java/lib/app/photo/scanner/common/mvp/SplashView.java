@@ -19,7 +19,7 @@ public interface SplashView extends ActivityContract {
     void setAdTypeRate(GetAdTypeRateBean data);
 
     /** 准备好后放开屏广告 */
-    void setupPermission(boolean b);
+    void prepareSplashAd(boolean rateLoaded);
 
     /** 应用在前台时进入首页 */
     void delayToSecondsFinish();

@@ -57,12 +57,12 @@ public class SplashPresenter extends BasePresenterImpl<SplashView> {
             @Override
             public void onNext(GetAdTypeRateBean data) {
                 SplashPresenter.this.view.setAdTypeRate(data);
-                SplashPresenter.this.view.setupPermission(true);
+                SplashPresenter.this.view.prepareSplashAd(true);
             }
 
             @Override
             public void onError(Throwable e) {
-                SplashPresenter.this.view.setupPermission(false);
+                SplashPresenter.this.view.prepareSplashAd(false);
             }
         };
         observable.subscribe(observer);

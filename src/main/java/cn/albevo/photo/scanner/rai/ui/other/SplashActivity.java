@@ -266,7 +266,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
     @Override
-    public void setupPermission(boolean b) {
+    public void prepareSplashAd(boolean rateLoaded) {
         int is_first_install_app = (int) DateFormatUtils.get("is_first_install_app", 1);
         if (is_first_install_app == 1) {
             new Handler().postDelayed(new Runnable() {
