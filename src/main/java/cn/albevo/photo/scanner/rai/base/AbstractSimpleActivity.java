@@ -59,10 +59,10 @@ public abstract class AbstractSimpleActivity extends AppCompatActivity {
 
         // The activity's own resources are patched too, so inflation here uses the adapted
         // density.
-        DisplayMetrics TDisplayMetrics2 = getResources().getDisplayMetrics();
-        TDisplayMetrics2.density = density;
-        TDisplayMetrics2.scaledDensity = scaleDensity;
-        TDisplayMetrics2.densityDpi = densityDpi;
+        DisplayMetrics activityMetrics = getResources().getDisplayMetrics();
+        activityMetrics.density = density;
+        activityMetrics.scaledDensity = scaleDensity;
+        activityMetrics.densityDpi = densityDpi;
 
         // The window feature and the density must be set before this, because the feature cannot
         // be requested after content is set.

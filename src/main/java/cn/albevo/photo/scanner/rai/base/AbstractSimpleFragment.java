@@ -22,7 +22,7 @@ public abstract class AbstractSimpleFragment extends Fragment {
      * Records whether init() has run for the current view. It is reset in onDestroyView, so a
      * recreated view gets init() again on its next resume.
      */
-    public boolean flag = false;
+    public boolean initialized = false;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public abstract class AbstractSimpleFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        flag = false;
+        initialized = false;
         //检测并解绑ButterKnife
         if (unbinder != null && unbinder != Unbinder.EMPTY) {
             unbinder.unbind();
@@ -58,9 +58,9 @@ public abstract class AbstractSimpleFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // init() runs on the first resume after the view is created, not on every resume.
-        if(!flag){
+        if(!initialized){
             init();
-            flag = true;
+            initialized = true;
         }
     }
 }

@@ -68,7 +68,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AbstractSimp
      * resume whether or not the request went out.
      */
     public boolean flag = false;
-    public long time2 = 0L;
+    public long lastAcceptedClickTime = 0L;
 
     public InputMethodManager mInputMethodManager;
 
@@ -431,16 +431,16 @@ public abstract class BaseActivity<T extends BasePresenter> extends AbstractSimp
      * 多长时间算不算点击
      */
     public boolean jianGeTime() {
-        long timestamp1 = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         //多长时间算不算点击
         int time = 300;
-        // Only accepted clicks update time2, so repeated fast taps do not push the window forward.
-        // For example, an accepted click at 1,000 ms makes a tap at 1,200 return true, and a tap
-        // at 1,350 return false and become the new time2.
-        if (System.currentTimeMillis() - time2 < time) {
+        // Only accepted clicks update lastAcceptedClickTime, so repeated fast taps do not push the
+        // window forward. For example, an accepted click at 1,000 ms makes a tap at 1,200 return
+        // true, and a tap at 1,350 return false and become the new lastAcceptedClickTime.
+        if (System.currentTimeMillis() - lastAcceptedClickTime < time) {
             return true;
         }
-        time2 = timestamp1;
+        lastAcceptedClickTime = now;
         return false;
     }
 
@@ -450,15 +450,15 @@ public abstract class BaseActivity<T extends BasePresenter> extends AbstractSimp
      * @param t 多长时间算不算点击
      */
     public boolean xiaoyuTime(int t) {
-        long timestamp1 = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         //多长时间算不算点击
         int time = t;
-        // Shares time2 with jianGeTime, so a click accepted by either method starts the interval
-        // for both.
-        if (System.currentTimeMillis() - time2 < time) {
+        // Shares lastAcceptedClickTime with jianGeTime, so a click accepted by either method starts
+        // the interval for both.
+        if (System.currentTimeMillis() - lastAcceptedClickTime < time) {
             return true;
         }
-        time2 = timestamp1;
+        lastAcceptedClickTime = now;
         return false;
     }
 

@@ -145,13 +145,13 @@ public abstract class BaseFragment<T extends BasePresenter> extends AbstractSimp
      * @return true不能点击 false可以点击
      */
     public boolean overtakeClickInterval() {
-        long timestamp1 = System.currentTimeMillis();
-        // overtakeClickInterval and isSpacing1 share timestamp; only accepted clicks move it, so a
+        long now = System.currentTimeMillis();
+        // Both overtakeClickInterval methods share timestamp; only accepted clicks move it, so a
         // click accepted by either method starts the interval for both.
         if (System.currentTimeMillis() - timestamp < time) {
             return true;
         }
-        timestamp = timestamp1;
+        timestamp = now;
         return false;
     }
 
@@ -159,14 +159,14 @@ public abstract class BaseFragment<T extends BasePresenter> extends AbstractSimp
      * 多长时间算不算点击高层调用
      * @param t  多长时间算不算点击
      */
-    public boolean isSpacing1(int t) {
-        long timestamp1 = System.currentTimeMillis();
+    public boolean overtakeClickInterval(int t) {
+        long now = System.currentTimeMillis();
         //多长时间算不算点击
         int time = t;
         if (System.currentTimeMillis() - timestamp < time) {
             return true;
         }
-        timestamp = timestamp1;
+        timestamp = now;
         return false;
     }
 

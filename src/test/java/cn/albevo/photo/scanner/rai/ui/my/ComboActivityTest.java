@@ -89,7 +89,7 @@ public class ComboActivityTest {
         activity.rlContainerUserinfo.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
-        activity.time2 = 0;
+        activity.lastAcceptedClickTime = 0;
         activity.ivNavigationBarLeft.performClick();
         assertTrue(activity.isFinishing());
     }

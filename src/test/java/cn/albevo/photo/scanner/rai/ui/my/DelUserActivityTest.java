@@ -37,7 +37,7 @@ public class DelUserActivityTest {
     }
 
     private void click(View view) {
-        activity.time2 = 0;
+        activity.lastAcceptedClickTime = 0;
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
