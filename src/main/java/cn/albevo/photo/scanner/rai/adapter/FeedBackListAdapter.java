@@ -43,12 +43,12 @@ public class FeedBackListAdapter extends BaseQuickAdapter<UserFeedbackListBean, 
         // Longer text gets the more-button, which is hidden again on every bind.
         ((View) expandText.getParent()).setVisibility(View.VISIBLE);
         String fullContent = content;
-        float textLength1 = contentView.getPaint().measureText(content);
-        float textLength2 = contentView.getPaint().measureText("...");
+        float shownTextLength = contentView.getPaint().measureText(content);
+        float ellipsisLength = contentView.getPaint().measureText("...");
         // Trim until the text plus the ellipsis fits into three lines
-        while ((width * 3 - textLength1 - 80) <= textLength2) {
+        while ((width * 3 - shownTextLength - 80) <= ellipsisLength) {
             content = content.substring(0, content.length() - 1);
-            textLength1 = contentView.getPaint().measureText(content);
+            shownTextLength = contentView.getPaint().measureText(content);
         }
         contentView.setText(content + "...");
         // An expanded item shows its whole text again.
@@ -75,7 +75,7 @@ public class FeedBackListAdapter extends BaseQuickAdapter<UserFeedbackListBean, 
         // Rows are recycled, so the more-buttons start hidden on every bind.
         ll_more_q.setVisibility(View.GONE);
         ll_more_a.setVisibility(View.GONE);
-        final Runnable q = new Runnable() {
+        final Runnable questionTextTask = new Runnable() {
             @Override
             public void run() {
                 setExpandableText(item.getContent(), tv_q, tv_expand_q, iv_expand_q, item.isExpansionQ());
@@ -83,19 +83,19 @@ public class FeedBackListAdapter extends BaseQuickAdapter<UserFeedbackListBean, 
         };
         // Posting defers the measure until the view is laid out and getWidth() returns its real
         // size.
-        tv_q.post(q);
+        tv_q.post(questionTextTask);
         // Only status 2 shows the reply. Any other status shows the red pending text and hides the
         // reply time.
         if (item.getStatus() == 2) {
             tv_a.setTextColor(Color.parseColor("#222222"));
             helper.setVisible(R.id.tv_a_time, true);
-            final Runnable a = new Runnable() {
+            final Runnable answerTextTask = new Runnable() {
                 @Override
                 public void run() {
                     setExpandableText(item.getReply(), tv_a, tv_expand_a, iv_expand_a, item.isExpansionA());
                 }
             };
-            tv_a.post(a);
+            tv_a.post(answerTextTask);
         } else {
             tv_a.setText("待回复");
             tv_a.setTextColor(Color.parseColor("#FA2222"));
