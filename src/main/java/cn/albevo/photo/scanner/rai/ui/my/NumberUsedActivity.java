@@ -68,11 +68,11 @@ public class NumberUsedActivity extends BaseActivity<NumberUsedPresenter> implem
                 finish();
                 break;
             case R.id.tv_navigation_bar_right:
-                Bundle b3 = new Bundle();
+                Bundle bundle = new Bundle();
                 // key_type is sent as the String "1". A receiver reading it with getInt would get
                 // its default instead.
-                b3.putString("key_type", "1");
-                startActivity(ComboActivity.class, b3);
+                bundle.putString("key_type", "1");
+                startActivity(ComboActivity.class, bundle);
                 break;
         }
     }

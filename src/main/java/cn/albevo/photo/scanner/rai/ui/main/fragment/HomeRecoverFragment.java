@@ -111,10 +111,10 @@ public class HomeRecoverFragment extends BaseFragment<HomeRecoverPresenter> impl
                 startActivity(VideoRecoverActivity.class, VideoRecoverActivity.getBundle(Arrays.asList(RecoverPaths.QQ_PATH),"QQ视频导出"));
                 break;
             case R.id.ll_container_v_other:   //其他视频提取
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("key_title", "其他视频导出");
-                bundle2.putInt("key_type", 1);
-                startActivity(VideoRecoverActivity.class, bundle2);
+                Bundle videoBundle = new Bundle();
+                videoBundle.putString("key_title", "其他视频导出");
+                videoBundle.putInt("key_type", 1);
+                startActivity(VideoRecoverActivity.class, videoBundle);
                 break;
         }
     }

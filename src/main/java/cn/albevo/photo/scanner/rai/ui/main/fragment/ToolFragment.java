@@ -104,19 +104,19 @@ public class ToolFragment extends BaseFragment<HomeRecoverPresenter> implements 
                 startActivity(RecoverPhotoActivity.class, bundle);
                 break;
             case R.id.re_photo_qq:
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("key_type", "qq");
-                startActivity(RecoverPhotoActivity.class, bundle2);
+                Bundle qqBundle = new Bundle();
+                qqBundle.putString("key_type", "qq");
+                startActivity(RecoverPhotoActivity.class, qqBundle);
                 break;
             case R.id.re_photo_sy:
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("key_type", "all");
-                startActivity(RecoverPhotoActivity.class, bundle3);
+                Bundle allBundle = new Bundle();
+                allBundle.putString("key_type", "all");
+                startActivity(RecoverPhotoActivity.class, allBundle);
                 break;
             case R.id.re_photo_xc:
-                Bundle bundle4 = new Bundle();
-                bundle4.putString("key_type", "album");
-                startActivity(RecoverPhotoActivity.class, bundle4);
+                Bundle albumBundle = new Bundle();
+                albumBundle.putString("key_type", "album");
+                startActivity(RecoverPhotoActivity.class, albumBundle);
                 break;
         }
     }
