@@ -16,7 +16,7 @@ import pic.shartine.mobile.R;
 public class TestActivity extends BaseActivity<ScanPresenter> implements ActivityContract {
     public static final int INITIAL_CODE = 0;
     public String fileName = "liulishuo.apk";
-    public BaseDownloadTask helper;
+    public BaseDownloadTask downloadTask;
     public String savePath;
 
     @Override

@@ -20,7 +20,7 @@ public class CreateTaskClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String url = RetrofitManager.getBaseUrl() + "files/" + activity.fileName;
-        activity.helper = activity.presenter.createTask(url, activity.savePath);
-        activity.helper.start();
+        activity.downloadTask = activity.presenter.createTask(url, activity.savePath);
+        activity.downloadTask.start();
     }
 }

@@ -45,7 +45,7 @@ public class CommonWebviewActivity extends BaseActivity<WebViewPresenter> implem
 
     public static final String key_title = "key_title";
     public static final String key_link = "key_link";
-    public static final int INT_0 = 0;
+    public static final int FILE_CHOOSER_REQUEST = 0;
 
     public String title;
     public String link;
@@ -66,7 +66,7 @@ public class CommonWebviewActivity extends BaseActivity<WebViewPresenter> implem
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("image/*");
-            CommonWebviewActivity.this.startActivityForResult(Intent.createChooser(intent, "File Chooser"), INT_0);
+            CommonWebviewActivity.this.startActivityForResult(Intent.createChooser(intent, "File Chooser"), FILE_CHOOSER_REQUEST);
         }
 
         @Override
@@ -75,7 +75,7 @@ public class CommonWebviewActivity extends BaseActivity<WebViewPresenter> implem
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("*/*");
-            CommonWebviewActivity.this.startActivityForResult(Intent.createChooser(intent, "File Browser"), INT_0);
+            CommonWebviewActivity.this.startActivityForResult(Intent.createChooser(intent, "File Browser"), FILE_CHOOSER_REQUEST);
             return true;
         }
 
@@ -84,7 +84,7 @@ public class CommonWebviewActivity extends BaseActivity<WebViewPresenter> implem
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("*/*");
-            CommonWebviewActivity.this.startActivityForResult(Intent.createChooser(intent, "File Browser"), INT_0);
+            CommonWebviewActivity.this.startActivityForResult(Intent.createChooser(intent, "File Browser"), FILE_CHOOSER_REQUEST);
         }
 
         public void openFileChooser(ValueCallback<Uri> uploadMsg) {
@@ -92,7 +92,7 @@ public class CommonWebviewActivity extends BaseActivity<WebViewPresenter> implem
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("image/*");
-            CommonWebviewActivity.this.startActivityForResult(Intent.createChooser(intent, "File Chooser"), INT_0);
+            CommonWebviewActivity.this.startActivityForResult(Intent.createChooser(intent, "File Chooser"), FILE_CHOOSER_REQUEST);
         }
     }
 
@@ -101,7 +101,7 @@ public class CommonWebviewActivity extends BaseActivity<WebViewPresenter> implem
         super.onActivityResult(requestCode, resultCode, data);
 
         // A cancelled pick is answered too, with null, so that the page can open the chooser again.
-        if (requestCode == INT_0 && fileCallbackArray != null) {
+        if (requestCode == FILE_CHOOSER_REQUEST && fileCallbackArray != null) {
             fileCallbackArray.onReceiveValue(resultCode == RESULT_OK && data != null ? new Uri[]{data.getData()} : null);
             fileCallbackArray = null;
         }

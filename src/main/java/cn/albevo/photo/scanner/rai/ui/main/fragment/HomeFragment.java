@@ -251,7 +251,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements Activit
         banner.setDatas(data);
     }
 
-    public void startActivity(int position){
+    public void openBanner(int position){
         switch (getAdBeanList.get(position).getType()) {
             case 2: //内容详情
                 if(!TextUtils.isEmpty(getAdBeanList.get(position).getJump_url())){

@@ -18,6 +18,6 @@ public class BannerClickListener implements OnBannerListener<GetAdBean> {
 
     @Override
     public void OnBannerClick(GetAdBean data, int position) {
-        fragment.startActivity(position);
+        fragment.openBanner(position);
     }
 }
