@@ -1,7 +1,6 @@
 package cn.daldara.various.adlibrary.activity;
 
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -45,9 +44,9 @@ import lib.ad.sdk.splash.listener.SplashAdListener;
       skipView.setRight(20);
       skipView.setTop(20);
       skipView.setPadding(8, 3, 8, 3);
-      Drawable drawable = new GradientDrawable();
-      ((GradientDrawable) drawable).setCornerRadius(45f);
-      ((GradientDrawable) drawable).setColor(Color.parseColor("#666666"));
+      GradientDrawable drawable = new GradientDrawable();
+      drawable.setCornerRadius(45f);
+      drawable.setColor(Color.parseColor("#666666"));
       skipView.setBackground(drawable);
       skipView.setTextSize(10);
       skipView.setText("跳过");

@@ -106,16 +106,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BaseVie
     }
 
     private void initView() {
-        flContainer = (FrameLayout) findViewById(R.id.fl_container);
-        ivTabHome = (ImageView) findViewById(R.id.iv_tab_home);
-        ivTabMy = (ImageView) findViewById(R.id.iv_tab_my);
-        llContainerBottom = (LinearLayout) findViewById(R.id.ll_container_bottom);
-        llContainerTab = (LinearLayout) findViewById(R.id.ll_container_tab);
-        llTabHome = (LinearLayout) findViewById(R.id.ll_tab_home);
-        llTabMy = (LinearLayout) findViewById(R.id.ll_tab_my);
-        llTabTool = (LinearLayout) findViewById(R.id.ll_tab_tool);
-        tvTabHome = (TextView) findViewById(R.id.tv_tab_home);
-        tvTabMy = (TextView) findViewById(R.id.tv_tab_my);
+        flContainer = findViewById(R.id.fl_container);
+        ivTabHome = findViewById(R.id.iv_tab_home);
+        ivTabMy = findViewById(R.id.iv_tab_my);
+        llContainerBottom = findViewById(R.id.ll_container_bottom);
+        llContainerTab = findViewById(R.id.ll_container_tab);
+        llTabHome = findViewById(R.id.ll_tab_home);
+        llTabMy = findViewById(R.id.ll_tab_my);
+        llTabTool = findViewById(R.id.ll_tab_tool);
+        tvTabHome = findViewById(R.id.tv_tab_home);
+        tvTabMy = findViewById(R.id.tv_tab_my);
     }
 
     /**
