@@ -452,10 +452,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends AbstractSimp
     public boolean xiaoyuTime(int t) {
         long now = System.currentTimeMillis();
         //多长时间算不算点击
-        int time = t;
         // Shares lastAcceptedClickTime with jianGeTime, so a click accepted by either method starts
         // the interval for both.
-        if (System.currentTimeMillis() - lastAcceptedClickTime < time) {
+        if (System.currentTimeMillis() - lastAcceptedClickTime < t) {
             return true;
         }
         lastAcceptedClickTime = now;

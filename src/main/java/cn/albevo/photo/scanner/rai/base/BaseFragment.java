@@ -162,8 +162,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends AbstractSimp
     public boolean overtakeClickInterval(int t) {
         long now = System.currentTimeMillis();
         //多长时间算不算点击
-        int time = t;
-        if (System.currentTimeMillis() - timestamp < time) {
+        if (System.currentTimeMillis() - timestamp < t) {
             return true;
         }
         timestamp = now;

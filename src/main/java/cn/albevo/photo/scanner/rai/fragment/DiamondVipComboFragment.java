@@ -115,7 +115,6 @@ public class DiamondVipComboFragment extends BaseFragment<DiamondVipComboPresent
 
     @Override
     public void init() {
-        DiamondVipComboPresenter presenter = this.presenter;
         presenter.view.showIsCancelQMUITipDialog();
         Observable observable = presenter.api.getGoodsList("3").compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
         GoodListObserver observer = new GoodListObserver(presenter, presenter.view);

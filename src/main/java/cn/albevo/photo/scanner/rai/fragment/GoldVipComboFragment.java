@@ -72,7 +72,6 @@ public class GoldVipComboFragment extends BaseFragment<GoldVipComboPresenter> im
 
     @Override
     public void requestUserDetail() {
-        GoldVipComboPresenter presenter = this.presenter;
         presenter.addSubscribe((Disposable) presenter.api.getUserDetail(ApiUtil.sign(ApiUtil.getBaseParams())).compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE).subscribeWith(new UserDetailObserver(presenter, presenter.view)));
     }
 
@@ -88,7 +87,6 @@ public class GoldVipComboFragment extends BaseFragment<GoldVipComboPresenter> im
 
     @Override
     public void init() {
-        GoldVipComboPresenter presenter = this.presenter;
         presenter.view.showNotCancelQMUITipDialog();
         // 6秒后在主线程回调
         presenter.addSubscribe(Observable.timer(6L, TimeUnit.SECONDS, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
@@ -104,7 +102,6 @@ public class GoldVipComboFragment extends BaseFragment<GoldVipComboPresenter> im
 
     @Override
     public void showOrderDetail(CallbackGetOrderDetailBean d) {
-        GoldVipComboPresenter presenter = this.presenter;
         Observable observable = presenter.api.getUserDetail(ApiUtil.sign(ApiUtil.getBaseParams())).compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
         UserInfoObserver observer = new UserInfoObserver(presenter, null);
         observable.subscribe(observer);

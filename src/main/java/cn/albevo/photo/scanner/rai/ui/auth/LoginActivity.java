@@ -130,9 +130,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void onLoginSuccess() {
-        EventBusHolder eventBusHolder = EventBusHolder.Holder.INSTANCE;
-        LoginEvent loginEvent = new LoginEvent();
-        eventBusHolder.bus.post(loginEvent);
+        EventBusHolder.Holder.INSTANCE.bus.post(new LoginEvent());
         finish();
     }
 

@@ -122,7 +122,6 @@ public class AppSetActivity extends BaseActivity<AppSetPresenter> implements App
         @Override
         public void determine() {
             logoutDialog.dialog.dismiss();
-            AppSetPresenter presenter = AppSetActivity.this.presenter;
             presenter.view.showIsCancelQMUITipDialog();
             presenter.addDisposable(presenter.api.logout(ApiUtil.sign(ApiUtil.getBaseParams())).compose(RxSchedulers.mainThread).subscribe(new LogoutConsumer(presenter), new LogoutErrorConsumer(presenter), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }

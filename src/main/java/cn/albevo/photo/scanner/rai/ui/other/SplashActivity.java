@@ -49,12 +49,11 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     private void initPresenter() {
         presenter.getCommonListInfo();
         // 请求默认参数
-        SplashPresenter splashPresenter = presenter;
         Observable request = RetrofitManager.getInstance().getApi().getDefaultParameter("YOUR_APP_KEY", "YOUR_APP_SECRET")
                 .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
-        DefaultParameterObserver observer = new DefaultParameterObserver(splashPresenter, null);
+        DefaultParameterObserver observer = new DefaultParameterObserver(presenter, null);
         request.subscribe(observer);
-        splashPresenter.addDisposable(observer);
+        presenter.addDisposable(observer);
     }
 
     /**

@@ -125,7 +125,6 @@ public class HomeRecoverFragment extends BaseFragment<HomeRecoverPresenter> impl
             return;
         }
         // 先申请存储权限，结果交给观察者处理点击
-        HomeRecoverPresenter presenter = this.presenter;
         Observable permissionRequest = presenter.rxPermissions.request("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE").compose(RxSchedulers.mainThread);
         RecoverClickObserver observer = new RecoverClickObserver(presenter, presenter.view, view);

@@ -167,9 +167,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyPageView 
 
     @Override
     public void init() {
-        EventBusHolder eventBus = EventBusHolder.Holder.INSTANCE;
-        StatusBarIconEvent event = new StatusBarIconEvent(true);
-        eventBus.bus.post(event); //改变状态栏icon的颜色
+        EventBusHolder.Holder.INSTANCE.bus.post(new StatusBarIconEvent(true)); //改变状态栏icon的颜色
         if (LoginUtils.isLoggedIn()) {
             loginEvent();
             presenter.loadUserData();
@@ -195,9 +193,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyPageView 
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            EventBusHolder eventBus = EventBusHolder.Holder.INSTANCE;
-            StatusBarIconEvent event = new StatusBarIconEvent(true);
-            eventBus.bus.post(event); //改变状态栏icon的颜色
+            EventBusHolder.Holder.INSTANCE.bus.post(new StatusBarIconEvent(true)); //改变状态栏icon的颜色
             if (LoginUtils.isLoggedIn()) {
                 presenter.syncUserState(false);
             }
