@@ -163,22 +163,22 @@ public interface ApiService {
     /** 照片去雾 */
     @FormUrlEncoded
     @POST("api/photo/dehaze")
-    Observable<BaseResponse<BaiDuPicBean>> requestPhotoWaterMark(@Field("image_url") String imageUrl);
+    Observable<BaseResponse<BaiDuPicBean>> requestPhotoDehaze(@Field("image_url") String imageUrl);
 
     /** 过曝照片修复 */
     @FormUrlEncoded
     @POST("api/photo/contrastEnhance")
-    Observable<BaseResponse<BaiDuPicBean>> requestPhotoMinefield(@Field("image_url") String imageUrl);
+    Observable<BaseResponse<BaiDuPicBean>> requestPhotoContrastEnhance(@Field("image_url") String imageUrl);
 
     /** 拉伸照片恢复 */
     @FormUrlEncoded
     @POST("api/photo/stretchRestore")
-    Observable<BaseResponse<BaiDuPicBean>> requestPhotoReflective(@Field("image_url") String imageUrl);
+    Observable<BaseResponse<BaiDuPicBean>> requestPhotoStretchRestore(@Field("image_url") String imageUrl);
 
     /** 无损放大 */
     @FormUrlEncoded
     @POST("api/photo/qualityEnhance")
-    Observable<BaseResponse<BaiDuPicBean>> requestPhotoStamp(@Field("image_url") String imageUrl);
+    Observable<BaseResponse<BaiDuPicBean>> requestPhotoQualityEnhance(@Field("image_url") String imageUrl);
 
     /** 创建修复任务（code 为 -1 表示拒绝） */
     @POST("api/task/create")

@@ -282,7 +282,7 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
             case 2: {
                 PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
                 CropPresenter presenter = this.presenter;
-                Observable observable = presenter.apiService.requestPhotoWaterMark(picBean.getOpPicPath())
+                Observable observable = presenter.apiService.requestPhotoDehaze(picBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
                 GeneralBeautifyObserver observer = new GeneralBeautifyObserver(presenter, null, picBean);
                 observable.subscribe(observer);
@@ -292,7 +292,7 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
             case 3: {
                 PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
                 CropPresenter presenter = this.presenter;
-                Observable observable = presenter.apiService.requestPhotoMinefield(picBean.getOpPicPath())
+                Observable observable = presenter.apiService.requestPhotoContrastEnhance(picBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
                 SkyBeautifyObserver observer = new SkyBeautifyObserver(presenter, null, picBean);
                 observable.subscribe(observer);
@@ -303,7 +303,7 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
             case 4: {
                 PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
                 CropPresenter presenter = this.presenter;
-                Observable observable = presenter.apiService.requestPhotoReflective(picBean.getOpPicPath())
+                Observable observable = presenter.apiService.requestPhotoStretchRestore(picBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
                 BaiduRecognizeObserver observer = new BaiduRecognizeObserver(presenter, null, picBean);
                 observable.subscribe(observer);
@@ -313,7 +313,7 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
             case 5: {
                 PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
                 CropPresenter presenter = this.presenter;
-                Observable observable = presenter.apiService.requestPhotoStamp(picBean.getOpPicPath())
+                Observable observable = presenter.apiService.requestPhotoQualityEnhance(picBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
                 QualityEnhanceObserver observer = new QualityEnhanceObserver(presenter, null, picBean);
                 observable.subscribe(observer);

@@ -145,7 +145,7 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
                 break;
             case 2:
                 PicBean picBean2 = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
-                Observable source2 = presenter.apiService.requestPhotoWaterMark(picBean2.getOpPicPath())
+                Observable source2 = presenter.apiService.requestPhotoDehaze(picBean2.getOpPicPath())
                         .compose(RxSchedulers.mainThread);
                 Type2Observer observer2 = new Type2Observer(presenter, null, picBean2);
                 source2.subscribe(observer2);
@@ -153,7 +153,7 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
                 break;
             case 3:
                 PicBean picBean3 = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
-                Observable source3 = presenter.apiService.requestPhotoMinefield(picBean3.getOpPicPath())
+                Observable source3 = presenter.apiService.requestPhotoContrastEnhance(picBean3.getOpPicPath())
                         .compose(RxSchedulers.mainThread);
                 Type3Observer observer3 = new Type3Observer(presenter, null, picBean3);
                 source3.subscribe(observer3);
@@ -161,7 +161,7 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
                 break;
             case 4:
                 PicBean picBean4 = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
-                Observable source4 = presenter.apiService.requestPhotoReflective(picBean4.getOpPicPath())
+                Observable source4 = presenter.apiService.requestPhotoStretchRestore(picBean4.getOpPicPath())
                         .compose(RxSchedulers.mainThread);
                 Type4Observer observer4 = new Type4Observer(presenter, null, picBean4);
                 source4.subscribe(observer4);
@@ -169,7 +169,7 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
                 break;
             case 5:
                 PicBean picBean5 = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
-                Observable source5 = presenter.apiService.requestPhotoStamp(picBean5.getOpPicPath())
+                Observable source5 = presenter.apiService.requestPhotoQualityEnhance(picBean5.getOpPicPath())
                         .compose(RxSchedulers.mainThread);
                 Type5Observer observer5 = new Type5Observer(presenter, null, picBean5);
                 source5.subscribe(observer5);
