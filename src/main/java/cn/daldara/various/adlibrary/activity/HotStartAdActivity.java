@@ -60,7 +60,6 @@ import lib.ad.sdk.splash.listener.SplashAdListener;
       skipParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
       rootView.addView(skipView, skipParams);
       setContentView(rootView, params);
-      int version = Build.VERSION.SDK_INT;
       Window window = getWindow();
       // The translucent flags are cleared and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is added first.
       // Without that, the white bar colours set below do not take effect.
@@ -69,7 +68,7 @@ import lib.ad.sdk.splash.listener.SplashAdListener;
       window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       window.setStatusBarColor(Color.WHITE);
       window.setNavigationBarColor(Color.WHITE);
-      if (version >= Build.VERSION_CODES.M) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         // This call replaces the flags set above instead of adding to them. On API 23+ only these
         // two flags remain, and the light status bar gives dark icons on the white bar.
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

@@ -27,10 +27,10 @@ public class TestActivity extends BaseActivity<ScanPresenter> implements Activit
     public TestActivity() {
         StringBuilder sb = new StringBuilder();
         sb.append(FileDownloadUtils.getDefaultSaveRootPath());
-        String str = File.separator;
-        sb.append(str);
+        String separator = File.separator;
+        sb.append(separator);
         sb.append("demo_save");
-        sb.append(str);
+        sb.append(separator);
         sb.append(this.fileName);
         this.savePath = sb.toString();
         FileDownloadUtils.getDefaultSaveRootPath();

@@ -72,11 +72,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements Activit
 
     @Override
     public void init() {
-        final FragmentActivity ac = getActivity();
+        final FragmentActivity activity = getActivity();
         // 调整导航栏高度
-        llNavigationBar.getLayoutParams().height += StatusBarUtil.getStatusBarHeight(ac);
+        llNavigationBar.getLayoutParams().height += StatusBarUtil.getStatusBarHeight(activity);
         llNavigationBar.setPadding(llNavigationBar.getPaddingLeft(),
-                llNavigationBar.getPaddingTop() + StatusBarUtil.getStatusBarHeight(ac),
+                llNavigationBar.getPaddingTop() + StatusBarUtil.getStatusBarHeight(activity),
                 llNavigationBar.getPaddingRight(),
                 llNavigationBar.getPaddingBottom());
         tvNavigationBarCenter.setText(getActivity().getString(R.string.app_display_name));
@@ -116,7 +116,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements Activit
         banner.setOnBannerListener(new BannerClickListener(this));
     }
 
-    public void switchNightMode(final boolean isFocus) {
+    public void switchNightMode(final boolean isNightMode) {
     }
 
     public void setHomePageScannerView7() {
