@@ -1,7 +1,6 @@
 package cn.daldara.various.adlibrary.activity;
 
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -45,9 +44,9 @@ import lib.ad.sdk.splash.listener.SplashAdListener;
       skipView.setRight(20);
       skipView.setTop(20);
       skipView.setPadding(8, 3, 8, 3);
-      Drawable drawable = new GradientDrawable();
-      ((GradientDrawable) drawable).setCornerRadius(45f);
-      ((GradientDrawable) drawable).setColor(Color.parseColor("#666666"));
+      GradientDrawable drawable = new GradientDrawable();
+      drawable.setCornerRadius(45f);
+      drawable.setColor(Color.parseColor("#666666"));
       skipView.setBackground(drawable);
       skipView.setTextSize(10);
       skipView.setText("跳过");
@@ -61,7 +60,6 @@ import lib.ad.sdk.splash.listener.SplashAdListener;
       skipParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
       rootView.addView(skipView, skipParams);
       setContentView(rootView, params);
-      int version = Build.VERSION.SDK_INT;
       Window window = getWindow();
       // The translucent flags are cleared and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is added first.
       // Without that, the white bar colours set below do not take effect.
@@ -70,7 +68,7 @@ import lib.ad.sdk.splash.listener.SplashAdListener;
       window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       window.setStatusBarColor(Color.WHITE);
       window.setNavigationBarColor(Color.WHITE);
-      if (version >= Build.VERSION_CODES.M) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         // This call replaces the flags set above instead of adding to them. On API 23+ only these
         // two flags remain, and the light status bar gives dark icons on the white bar.
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

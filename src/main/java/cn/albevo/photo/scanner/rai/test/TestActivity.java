@@ -16,7 +16,7 @@ import pic.shartine.mobile.R;
 public class TestActivity extends BaseActivity<ScanPresenter> implements ActivityContract {
     public static final int INITIAL_CODE = 0;
     public String fileName = "liulishuo.apk";
-    public BaseDownloadTask helper;
+    public BaseDownloadTask downloadTask;
     public String savePath;
 
     @Override
@@ -27,10 +27,10 @@ public class TestActivity extends BaseActivity<ScanPresenter> implements Activit
     public TestActivity() {
         StringBuilder sb = new StringBuilder();
         sb.append(FileDownloadUtils.getDefaultSaveRootPath());
-        String str = File.separator;
-        sb.append(str);
+        String separator = File.separator;
+        sb.append(separator);
         sb.append("demo_save");
-        sb.append(str);
+        sb.append(separator);
         sb.append(this.fileName);
         this.savePath = sb.toString();
         FileDownloadUtils.getDefaultSaveRootPath();

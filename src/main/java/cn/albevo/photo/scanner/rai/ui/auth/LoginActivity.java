@@ -129,10 +129,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void loginView1() {
-        EventBusHolder eventBusHolder = EventBusHolder.Holder.INSTANCE;
-        LoginEvent loginEvent = new LoginEvent();
-        eventBusHolder.bus.post(loginEvent);
+    public void onLoginSuccess() {
+        EventBusHolder.Holder.INSTANCE.bus.post(new LoginEvent());
         finish();
     }
 

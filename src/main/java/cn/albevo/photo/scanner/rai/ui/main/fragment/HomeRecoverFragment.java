@@ -83,7 +83,7 @@ public class HomeRecoverFragment extends BaseFragment<HomeRecoverPresenter> impl
     }
 
     @Override
-    public void setHomePageView5(View v) {
+    public void onStoragePermissionGranted(View v) {
         dispatchRecoverClick(v);
     }
 
@@ -111,10 +111,10 @@ public class HomeRecoverFragment extends BaseFragment<HomeRecoverPresenter> impl
                 startActivity(VideoRecoverActivity.class, VideoRecoverActivity.getBundle(Arrays.asList(RecoverPaths.QQ_PATH),"QQ视频导出"));
                 break;
             case R.id.ll_container_v_other:   //其他视频提取
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("key_title", "其他视频导出");
-                bundle2.putInt("key_type", 1);
-                startActivity(VideoRecoverActivity.class, bundle2);
+                Bundle videoBundle = new Bundle();
+                videoBundle.putString("key_title", "其他视频导出");
+                videoBundle.putInt("key_type", 1);
+                startActivity(VideoRecoverActivity.class, videoBundle);
                 break;
         }
     }
@@ -125,7 +125,6 @@ public class HomeRecoverFragment extends BaseFragment<HomeRecoverPresenter> impl
             return;
         }
         // 先申请存储权限，结果交给观察者处理点击
-        HomeRecoverPresenter presenter = this.presenter;
         Observable permissionRequest = presenter.rxPermissions.request("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE").compose(RxSchedulers.mainThread);
         RecoverClickObserver observer = new RecoverClickObserver(presenter, presenter.view, view);
@@ -134,7 +133,7 @@ public class HomeRecoverFragment extends BaseFragment<HomeRecoverPresenter> impl
     }
 
     @Override
-    public void setHomePageView6(View v) {
+    public void onStoragePermissionDenied(View v) {
 
     }
 

@@ -106,12 +106,12 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyPageView 
     }
 
     @Override
-    public void myPageView1(GoodListBean getBannerBean) {
+    public void showGoodList(GoodListBean goodList) {
 
 
     }
 
-    public void myPageView2(SoftUpdateBean softUpdateBean) {
+    public void handleSoftUpdate(SoftUpdateBean softUpdateBean) {
         if (softUpdateBean.getStatus() == 2 || softUpdateBean.getStatus() == 3 || softUpdateBean.getStatus() == 4) {
             DateFormatUtils.putInt("update_status", softUpdateBean.getStatus());
             showUpdateDialog(getActivity(), softUpdateBean);
@@ -122,12 +122,12 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyPageView 
     }
 
     @Override
-    public void myPageView4(String messge) {
+    public void showMessage(String message) {
     }
 
 
     @Override
-    public void myPageView6() {
+    public void stopRefreshing() {
         if (isAdded() && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -167,9 +167,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyPageView 
 
     @Override
     public void init() {
-        EventBusHolder eventBus = EventBusHolder.Holder.INSTANCE;
-        StatusBarIconEvent event = new StatusBarIconEvent(true);
-        eventBus.bus.post(event); //改变状态栏icon的颜色
+        EventBusHolder.Holder.INSTANCE.bus.post(new StatusBarIconEvent(true)); //改变状态栏icon的颜色
         if (LoginUtils.isLoggedIn()) {
             loginEvent();
             presenter.loadUserData();
@@ -195,9 +193,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyPageView 
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            EventBusHolder eventBus = EventBusHolder.Holder.INSTANCE;
-            StatusBarIconEvent event = new StatusBarIconEvent(true);
-            eventBus.bus.post(event); //改变状态栏icon的颜色
+            EventBusHolder.Holder.INSTANCE.bus.post(new StatusBarIconEvent(true)); //改变状态栏icon的颜色
             if (LoginUtils.isLoggedIn()) {
                 presenter.syncUserState(false);
             }
