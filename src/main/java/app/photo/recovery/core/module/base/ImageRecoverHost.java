@@ -5,13 +5,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.photo.recovery.core.module.scan.model.ImageInfo;
 
 /**
- * 图片网格所在的页面：点击图片 setImageInfo1，勾选变化 setImageInfo2
+ * 图片网格所在的页面：点击图片 onImageClick，勾选变化 onImageCheckChanged
  */
 public interface ImageRecoverHost {
 
     AppCompatActivity getMyActivity();
 
-    void setImageInfo1(ImageInfo imageInfo, int position);
+    void onImageClick(ImageInfo imageInfo, int position);
 
-    void setImageInfo2(ImageInfo imageInfo, int position);
+    void onImageCheckChanged(ImageInfo imageInfo, int position);
 }

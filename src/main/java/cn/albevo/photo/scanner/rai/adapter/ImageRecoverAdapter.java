@@ -117,7 +117,7 @@ public class ImageRecoverAdapter extends RecyclerView.Adapter {
         vh.checkBox.setChecked(info.selected);
         vh.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
           info.selected = isChecked;
-          host.setImageInfo2(info, position);
+          host.onImageCheckChanged(info, position);
         });
         // Both listeners capture the position at bind time.
         vh.root.setOnClickListener(new ItemClickListener(info, position));
@@ -170,7 +170,7 @@ public class ImageRecoverAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onMultiClick(View view) {
-      host.setImageInfo1(item, position);
+      host.onImageClick(item, position);
     }
   }
 
@@ -185,9 +185,9 @@ public class ImageRecoverAdapter extends RecyclerView.Adapter {
 
     @Override
     public boolean onLongClick(View view) {
-      host.setImageInfo1(item, position);
+      host.onImageClick(item, position);
       // Returning true consumes the long press, so lifting the finger does not also run the click
-      // listener and call setImageInfo1 again.
+      // listener and call onImageClick again.
       return true;
     }
   }

@@ -329,14 +329,14 @@ public class PhotoRecoverActivity extends BaseActivity<RecoverPresenter>implemen
     }
 
     @Override
-    public void setImageInfo1(ImageInfo imageInfo,int position) {
+    public void onImageClick(ImageInfo imageInfo,int position) {
         Intent intent = new Intent(this, PhotoPreviewActivity.class);
         intent.putExtra("imageInfo",GsonUtils.toJson(imageInfo));
         intent.putExtra(key_type,type);
         startActivity(intent);
     }
 
-    public void setImageInfo2(ImageInfo imageInfo,int position) {
+    public void onImageCheckChanged(ImageInfo imageInfo,int position) {
 
     }
 

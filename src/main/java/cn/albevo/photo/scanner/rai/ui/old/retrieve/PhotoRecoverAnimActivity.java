@@ -232,11 +232,11 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
                     if (flag2) {
                         textView1.setText("全不选");
                         imageScanViewModel.scanManager.setAllSelected(true);
-                        setImageInfo2(null, 0);
+                        onImageCheckChanged(null, 0);
                     } else {
                         textView1.setText("全选");
                         imageScanViewModel.scanManager.setAllSelected(false);
-                        setImageInfo2(null, 0);
+                        onImageCheckChanged(null, 0);
                     }
                 }
             }
@@ -407,14 +407,14 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
     }
 
     @Override
-    public void setImageInfo1(ImageInfo imageInfo, int position) {
+    public void onImageClick(ImageInfo imageInfo, int position) {
         Intent intent = new Intent(this, PhotoPreviewActivity.class);
         intent.putExtra("imageInfo", GsonUtils.toJson(imageInfo));
         intent.putExtra(key_type, type);
         startActivity(intent);
     }
 
-    public void setImageInfo2(ImageInfo imageInfo, int position) {
+    public void onImageCheckChanged(ImageInfo imageInfo, int position) {
         RecoverPresenter presenter = this.presenter;
         List<ImageInfo> images = imageScanViewModel.scanManager.images;
         Objects.requireNonNull(images, "item is null");
