@@ -12,52 +12,52 @@ import app.photo.recovery.core.module.scan.model.ImageInfo;
 public interface RecoverView extends ActivityContract {
 
     /** 照片恢复：要扫描的文件总数 */
-    default void setPhotoRecoverView1(int time) {
+    default void setPhotoFileCount(int time) {
     }
 
     /** 照片恢复：恢复完成 */
-    default void setPhotoRecoverView2() {
+    default void onPhotosRecovered() {
     }
 
     default void setPhotoRecoverView3() {
     }
 
     /** 照片恢复：存储权限已授予 */
-    default void setPhotoRecoverView4() {
+    default void onPhotoStorageGranted() {
     }
 
     /** 扫描动画页：要扫描的文件总数，得到后开始扫描 */
-    default void setPhotoRecoverAnimView1(int s) {
+    default void setScanAnimFileCount(int s) {
     }
 
     /** 扫描动画页：选中的张数 */
-    default void setPhotoRecoverAnimView2(int s) {
+    default void setScanAnimSelectedCount(int s) {
     }
 
     /** 扫描动画页：要恢复的选中图片 */
-    default void setPhotoRecoverAnimView4(List<ImageInfo> list) {
+    default void confirmScanAnimRecover(List<ImageInfo> list) {
     }
 
     /** 扫描动画页：恢复完成 */
-    default void setPhotoRecoverAnimView5() {
+    default void onScanAnimRecovered() {
     }
 
-    default void setPhotoRecoverAnimView6() {
+    default void onScanAnimRecoverFailed() {
     }
 
     /** 扫描动画页：存储权限已授予 */
-    default void setPhotoRecoverAnimView7() {
+    default void onScanAnimStorageGranted() {
     }
 
     /** 扫描动画页：开始扫描 */
-    default void putValue() {
+    default void startScan() {
     }
 
     /** 文件恢复：找到一个文件（在后台线程调用） */
-    default void setRecoverView1(String path) {
+    default void onFileFound(String path) {
     }
 
     /** 文件恢复：查找结束 */
-    default void setRecoverView2() {
+    default void onFileSearchEnd() {
     }
 }

@@ -18,7 +18,7 @@ public class DeletedFilePathObserver extends DisposableObserver<Integer> {
 
     @Override
     public void onNext(Integer count) {
-        view.setPhotoRecoverView1(count);
+        view.setPhotoFileCount(count);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class PermissionObserver extends DisposableObserver<Boolean> {
     @Override
     public void onNext(Boolean granted) {
         if (granted) {
-            view.setPhotoRecoverAnimView7();
+            view.onScanAnimStorageGranted();
         } else {
             view.toast("需要存储权限才能扫描");
         }

@@ -21,7 +21,7 @@ public class RecoverListObserver extends DisposableObserver<List<ImageInfo>> {
 
     @Override
     public void onNext(List<ImageInfo> list) {
-        view.setPhotoRecoverAnimView4(list);
+        view.confirmScanAnimRecover(list);
     }
 
     @Override

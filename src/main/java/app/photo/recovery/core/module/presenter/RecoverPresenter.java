@@ -27,8 +27,8 @@ public class RecoverPresenter extends BasePresenterImpl<RecoverView> {
     }
 
     /**
-     * 在 paths 下查找扩展名属于 types 的文件：每找到一个交给 setRecoverView1（后台线程），
-     * 找完后在主线程 setRecoverView2
+     * 在 paths 下查找扩展名属于 types 的文件：每找到一个交给 onFileFound（后台线程），
+     * 找完后在主线程 onFileSearchEnd
      */
     public void scanFiles(List<String> paths, List<String> types) {
         String[] extensions = types.toArray(new String[0]);
@@ -43,7 +43,7 @@ public class RecoverPresenter extends BasePresenterImpl<RecoverView> {
             @Override
             public void onNext(Boolean done) {
                 if (view != null) {
-                    view.setRecoverView2();
+                    view.onFileSearchEnd();
                 }
             }
 
@@ -71,7 +71,7 @@ public class RecoverPresenter extends BasePresenterImpl<RecoverView> {
                 find(child, extensions);
             }
         } else if (FileTypeUtils.hasExtension(file.getName(), extensions) && view != null) {
-            view.setRecoverView1(file.getAbsolutePath());
+            view.onFileFound(file.getAbsolutePath());
         }
     }
 

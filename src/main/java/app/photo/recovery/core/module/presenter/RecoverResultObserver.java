@@ -19,14 +19,14 @@ public class RecoverResultObserver extends DisposableObserver<Boolean> {
     @Override
     public void onNext(Boolean copied) {
         view.dismissWheelProgressDialog();
-        view.setPhotoRecoverAnimView5();
-        view.setPhotoRecoverView2();
+        view.onScanAnimRecovered();
+        view.onPhotosRecovered();
     }
 
     @Override
     public void onError(Throwable e) {
         view.dismissWheelProgressDialog();
-        view.setPhotoRecoverAnimView6();
+        view.onScanAnimRecoverFailed();
     }
 
     @Override

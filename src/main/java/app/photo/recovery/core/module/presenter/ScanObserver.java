@@ -18,12 +18,12 @@ public class ScanObserver extends DisposableObserver<Integer> {
 
     @Override
     public void onNext(Integer count) {
-        view.setPhotoRecoverAnimView1(count);
+        view.setScanAnimFileCount(count);
     }
 
     @Override
     public void onError(Throwable e) {
-        view.setPhotoRecoverAnimView1(0);
+        view.setScanAnimFileCount(0);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class SelectAllObserver extends DisposableObserver<Integer> {
 
     @Override
     public void onNext(Integer count) {
-        view.setPhotoRecoverAnimView2(count);
+        view.setScanAnimSelectedCount(count);
     }
 
     @Override

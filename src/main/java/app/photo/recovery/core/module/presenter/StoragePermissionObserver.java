@@ -19,7 +19,7 @@ public class StoragePermissionObserver extends DisposableObserver<Boolean> {
     @Override
     public void onNext(Boolean granted) {
         if (granted) {
-            view.setPhotoRecoverView4();
+            view.onPhotoStorageGranted();
         } else {
             view.toast("需要存储权限才能扫描");
         }

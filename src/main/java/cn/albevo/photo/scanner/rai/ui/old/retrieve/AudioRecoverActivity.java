@@ -260,12 +260,12 @@ public class AudioRecoverActivity extends BaseActivity<RecoverPresenter> impleme
         }
     }
 
-    public void setRecoverView1(String item) {
+    public void onFileFound(String item) {
         runOnUiThread(() -> addRecoveredFile(item));
     }
 
     @Override
-    public void setRecoverView2() {
+    public void onFileSearchEnd() {
         linearLayout2.setVisibility(View.GONE);
         if (DateFormatUtils.isEmpty(list2)) {
             linearLayout.setVisibility(View.VISIBLE);

@@ -292,12 +292,12 @@ public class DocRecoverActivity extends BaseActivity<RecoverPresenter> implement
         }
     }
 
-    public void setRecoverView1(String item) {
+    public void onFileFound(String item) {
         runOnUiThread(() -> notifyItemChanged(item));
     }
 
     @Override
-    public void setRecoverView2() {
+    public void onFileSearchEnd() {
         linearLayout2.setVisibility(View.GONE);
         if (DateFormatUtils.isEmpty(list2)) {
             linearLayout1.setVisibility(View.VISIBLE);

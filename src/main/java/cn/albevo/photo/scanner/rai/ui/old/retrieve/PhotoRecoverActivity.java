@@ -341,12 +341,12 @@ public class PhotoRecoverActivity extends BaseActivity<RecoverPresenter>implemen
     }
 
     @Override
-    public void setPhotoRecoverView1(int time) {
+    public void setPhotoFileCount(int time) {
         this.time = time;
     }
 
     @Override
-    public void setPhotoRecoverView2() {
+    public void onPhotosRecovered() {
             String tip = "";
             if (type == 1){
                 tip = "导出完成,请前往相册查看";
@@ -372,7 +372,7 @@ public class PhotoRecoverActivity extends BaseActivity<RecoverPresenter>implemen
 
     }
     @Override
-    public void setPhotoRecoverView4() {
+    public void onPhotoStorageGranted() {
         if (DateFormatUtils.isEmpty(list2)){
             list2 = new ArrayList<>();
             list2.add(Environment.getExternalStorageDirectory().getAbsolutePath());

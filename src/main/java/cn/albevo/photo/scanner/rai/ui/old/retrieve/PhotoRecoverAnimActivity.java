@@ -250,7 +250,7 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
                 textView2.setText("扫描中");
                 textView4.setVisibility(View.INVISIBLE);
                 setLottieAnimationView2();
-                putValue();
+                startScan();
             }
         });
 
@@ -354,7 +354,7 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
     }
 
     // 开始扫描
-    public void putValue() {
+    public void startScan() {
         imageScanViewModel.scanManager.paths = list2;
         imageScanViewModel.startScan();
     }
@@ -427,13 +427,13 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
     }
 
     @Override
-    public void setPhotoRecoverAnimView1(int s) {
+    public void setScanAnimFileCount(int s) {
         this.time = s;
-        if (!stopClicked) putValue();
+        if (!stopClicked) startScan();
     }
 
     @Override
-    public void setPhotoRecoverAnimView2(int s) {
+    public void setScanAnimSelectedCount(int s) {
         if (s <= 0) {
             textView11.setVisibility(View.GONE);
             textView10.setVisibility(View.GONE);
@@ -449,7 +449,7 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
         }
     }
 
-    public void setPhotoRecoverAnimView3(List<ImageInfo> list) {
+    public void toggleAllSelected(List<ImageInfo> list) {
         flag2 = flag2 ^ true;
         if (imageRecoverAdapter != null) {
             imageRecoverAdapter.setItems(list);
@@ -463,7 +463,7 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
     }
 
     @Override
-    public void setPhotoRecoverAnimView4(List<ImageInfo> list) {
+    public void confirmScanAnimRecover(List<ImageInfo> list) {
         if (DateFormatUtils.isListEmpty(list)) {
             toast(type == 1 ? "请先选择要导出的照片" : "请先选择要恢复的照片");
         } else if (list.size() > 0)
@@ -471,7 +471,7 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
     }
 
     @Override
-    public void setPhotoRecoverAnimView5() {
+    public void onScanAnimRecovered() {
         String msg = type == 1 ? "导出完成,请前往相册查看" : "恢复完成,请前往相册查看";
         textView1.setText("全选");
         flag2 = false;
@@ -491,11 +491,11 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
     }
 
     @Override
-    public void setPhotoRecoverAnimView6() {
+    public void onScanAnimRecoverFailed() {
     }
 
     @Override
-    public void setPhotoRecoverAnimView7() {
+    public void onScanAnimStorageGranted() {
         if (DateFormatUtils.isListEmpty(list2)) {
             list2 = new ArrayList<>();
             list2.add(Environment.getExternalStorageDirectory().getAbsolutePath());

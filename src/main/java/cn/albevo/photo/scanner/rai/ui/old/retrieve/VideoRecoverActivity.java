@@ -248,7 +248,7 @@ public class VideoRecoverActivity extends BaseActivity<RecoverPresenter> impleme
 
     }
 
-    public void setRecoverView1(String path) {
+    public void onFileFound(String path) {
         runOnUiThread(new Runnable() {
 
             @Override
@@ -266,7 +266,7 @@ public class VideoRecoverActivity extends BaseActivity<RecoverPresenter> impleme
     }
 
     @Override
-    public void setRecoverView2() {
+    public void onFileSearchEnd() {
         progressLayout.setVisibility(View.GONE);
         if (DateFormatUtils.isEmpty(files)) {
             emptyLayout.setVisibility(View.VISIBLE);
