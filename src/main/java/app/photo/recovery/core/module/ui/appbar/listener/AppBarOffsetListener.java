@@ -20,6 +20,6 @@ public class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListene
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         boolean collapsed = Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange();
-        activity.linearLayout3.setVisibility(collapsed ? View.VISIBLE : View.GONE);
+        activity.llBottomRecover.setVisibility(collapsed ? View.VISIBLE : View.GONE);
     }
 }

@@ -78,41 +78,41 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
     public static final String key_for_paths = "key_for_paths";
     public static final String key_type = "key_type";
 
-    public TextView textView1;
+    public TextView tvRight;
     public AppBarLayout appBarLayout;
-    public RelativeLayout relativeLayout1;
-    public ImageView imageView1;
-    public TextView textView13;
-    public LinearLayout linearLayout1;
-    public LinearLayout linearLayout2;
-    public TextView textView12;
+    public RelativeLayout rlToolbar;
+    public ImageView ivNavBack;
+    public TextView tvTitle;
+    public LinearLayout llTopBottom;
+    public LinearLayout llRecover;
+    public TextView tvRecover;
     public LottieAnimationView lottieAnimationView;
     public LottieAnimationView lottieAnimationView2;
-    public TextView textView2;
-    public TextView textView3;
-    public TextView textView11;
-    public TextView textView8;
-    public TextView textView4;
-    public TextView textView6;
-    public TextView textView5;
-    public LinearLayout linearLayout3;
-    public TextView textView9;
-    public TextView textView7;
-    public TextView textView10;
+    public TextView tvScanStatus;
+    public TextView tvProgress;
+    public TextView tvSelectNum;
+    public TextView tvPicNum;
+    public TextView tvRescan;
+    public TextView tvPercentStr;
+    public TextView tvPinnedPicNum;
+    public LinearLayout llBottomRecover;
+    public TextView tvBottomRecover;
+    public TextView tvBottomProgress;
+    public TextView tvBottomSelectNum;
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
 
     public ImageRecoverAdapter imageRecoverAdapter;
     public String title = null;
-    public BaseHitDialog myBaseHitDialog1;
-    public BaseHitDialog myBaseHitDialog2;
-    public BaseHitDialog myBaseHitDialog3;
+    public BaseHitDialog vipDialog;
+    public BaseHitDialog recoverDialog;
+    public BaseHitDialog exitDialog;
 
-    public int time = 0;
+    public int fileCount = 0;
 
     public boolean unusedFlag = false;
-    public boolean flag1 = false;
-    public boolean flag2 = false;
+    public boolean scanEnded = false;
+    public boolean allSelected = false;
     // 按过停止扫描：统计完文件数后不再自动开始扫描
     public boolean stopClicked = false;
 
@@ -121,8 +121,8 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
 
     public Observer<ScanEvent> observer = new ImageScanObserver();
 
-    public List<ImageInfo> list1 = new ArrayList<>();
-    public List<String> list2 = new ArrayList<>();
+    public List<ImageInfo> imageList = new ArrayList<>();
+    public List<String> paths = new ArrayList<>();
 
     // 标识 0 为恢复 1 为 导出
     public int type = 0;
@@ -161,34 +161,34 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
     // 设置监听
     private void setInitView() {
         appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
-        relativeLayout1 = (RelativeLayout) findViewById(R.id.rl_toolbar);
-        imageView1 = (ImageView) findViewById(R.id.iv_navback);
-        textView13 = (TextView) findViewById(R.id.tv_title);
-        textView1 = (TextView) findViewById(R.id.tv_right);
-        linearLayout1 = (LinearLayout) findViewById(R.id.ll_top_bottom);
-        linearLayout2 = (LinearLayout) findViewById(R.id.ll_recover);
-        textView12 = (TextView) findViewById(R.id.tv_recover);
+        rlToolbar = findViewById(R.id.rl_toolbar);
+        ivNavBack = findViewById(R.id.iv_navback);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRight = findViewById(R.id.tv_right);
+        llTopBottom = findViewById(R.id.ll_top_bottom);
+        llRecover = findViewById(R.id.ll_recover);
+        tvRecover = findViewById(R.id.tv_recover);
         lottieAnimationView = (LottieAnimationView) findViewById(R.id.lottieAnimationView);
         lottieAnimationView2 = (LottieAnimationView) findViewById(R.id.lottieAnimationView2);
-        textView2 = (TextView) findViewById(R.id.tv_scan_status);
-        textView3 = (TextView) findViewById(R.id.tv_progress);
-        textView11 = (TextView) findViewById(R.id.tv_selec_num);
-        textView8 = (TextView) findViewById(R.id.tv_picNum);
-        textView4 = (TextView) findViewById(R.id.tv_rescan);
-        textView6 = (TextView) findViewById(R.id.tv_percent_str);
-        textView5 = (TextView) findViewById(R.id.tv_picNum1);
-        linearLayout3 = (LinearLayout) findViewById(R.id.ll_recover2);
-        textView9 = (TextView) findViewById(R.id.tv_recover2);
-        textView7 = (TextView) findViewById(R.id.tv_progress2);
-        textView10 = (TextView) findViewById(R.id.tv_selec_num2);
+        tvScanStatus = findViewById(R.id.tv_scan_status);
+        tvProgress = findViewById(R.id.tv_progress);
+        tvSelectNum = findViewById(R.id.tv_selec_num);
+        tvPicNum = findViewById(R.id.tv_picNum);
+        tvRescan = findViewById(R.id.tv_rescan);
+        tvPercentStr = findViewById(R.id.tv_percent_str);
+        tvPinnedPicNum = findViewById(R.id.tv_picNum1);
+        llBottomRecover = findViewById(R.id.ll_recover2);
+        tvBottomRecover = findViewById(R.id.tv_recover2);
+        tvBottomProgress = findViewById(R.id.tv_progress2);
+        tvBottomSelectNum = findViewById(R.id.tv_selec_num2);
         progressBar = (ProgressBar) findViewById(R.id.progress);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 
         if (type == 1) {
-            textView12.setText("立即导出");
+            tvRecover.setText("立即导出");
         }
 
-        imageRecoverAdapter = new ImageRecoverAdapter(this, list1);
+        imageRecoverAdapter = new ImageRecoverAdapter(this, imageList);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         recyclerView.setAdapter(imageRecoverAdapter);
 
@@ -209,32 +209,32 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
             }
         });
 
-        imageView1.setOnClickListener(new DebouncedClickListener() {
+        ivNavBack.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onMultiClick(View v) {
-                showBaseHitDialog3();
+                showExitDialog();
             }
         });
 
-        textView1.setOnClickListener(new DebouncedClickListener() {
+        tvRight.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onMultiClick(View v) {
-                if (!flag1) {
-                    textView2.setText("扫描已停止");
+                if (!scanEnded) {
+                    tvScanStatus.setText("扫描已停止");
                     imageScanViewModel.requestStop();
-                    textView1.setText("全选");
-                    textView4.setVisibility(View.VISIBLE);
-                    flag1 = true;
+                    tvRight.setText("全选");
+                    tvRescan.setVisibility(View.VISIBLE);
+                    scanEnded = true;
                     stopClicked = true;
-                    setLottieAnimationView();
+                    showFinishAnimation();
                 } else {
-                    flag2 = flag2 ^ true;
-                    if (flag2) {
-                        textView1.setText("全不选");
+                    allSelected = !allSelected;
+                    if (allSelected) {
+                        tvRight.setText("全不选");
                         imageScanViewModel.scanManager.setAllSelected(true);
                         onImageCheckChanged(null, 0);
                     } else {
-                        textView1.setText("全选");
+                        tvRight.setText("全选");
                         imageScanViewModel.scanManager.setAllSelected(false);
                         onImageCheckChanged(null, 0);
                     }
@@ -242,43 +242,43 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
             }
         });
 
-        textView4.setOnClickListener(new DebouncedClickListener() {
+        tvRescan.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onMultiClick(View v) {
-                flag1 = false;
-                textView1.setText("停止扫描");
-                textView2.setText("扫描中");
-                textView4.setVisibility(View.INVISIBLE);
-                setLottieAnimationView2();
+                scanEnded = false;
+                tvRight.setText("停止扫描");
+                tvScanStatus.setText("扫描中");
+                tvRescan.setVisibility(View.INVISIBLE);
+                showScanAnimation();
                 startScan();
             }
         });
 
         appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
 
-        linearLayout2.setOnClickListener(new DebouncedClickListener() {
+        llRecover.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onMultiClick(View v) {
                 dealDataValue();
             }
         });
 
-        linearLayout3.setOnClickListener(new DebouncedClickListener() {
+        llBottomRecover.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onMultiClick(View v) {
                 dealDataValue();
             }
         });
-        setLottieAnimationView2();
+        showScanAnimation();
     }
 
     // 设置动画View
-    private void setLottieAnimationView() {
+    private void showFinishAnimation() {
         switchLottieAnimationView();
     }
 
     // 扫描文件动画
-    private void setLottieAnimationView2() {
+    private void showScanAnimation() {
         lottieAnimationView.setVisibility(View.VISIBLE);
         lottieAnimationView2.setVisibility(View.GONE);
         lottieAnimationView.setImageAssetsFolder("images");
@@ -297,7 +297,7 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
     private void getExtras() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            this.list2 = (List<String>) bundle.getSerializable(key_for_paths);
+            this.paths = (List<String>) bundle.getSerializable(key_for_paths);
             this.title = bundle.getString(key_title);
             this.type = bundle.getInt(key_type, 0);
             if (type == 1) {
@@ -355,14 +355,14 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
 
     // 开始扫描
     public void startScan() {
-        imageScanViewModel.scanManager.paths = list2;
+        imageScanViewModel.scanManager.paths = paths;
         imageScanViewModel.startScan();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            showBaseHitDialog3();
+            showExitDialog();
             // 返回键交给退出确认框，不再结束页面
             return true;
         }
@@ -377,28 +377,28 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
         super.onDestroy();
     }
 
-    private void showBaseHitDialog3() {
+    private void showExitDialog() {
         //第一次初始化
-        if (myBaseHitDialog3 == null) {
-            myBaseHitDialog3 = new BaseHitDialog(mActivity,
+        if (exitDialog == null) {
+            exitDialog = new BaseHitDialog(mActivity,
                     "确认退出吗？退出后再次进入需要重新扫描哦",
                     "取消",
                     "确认");
         }
-        myBaseHitDialog3.callback = new BaseHitDialog.DialogCallback() {
+        exitDialog.callback = new BaseHitDialog.DialogCallback() {
             @Override
             public void cancel() {
-                myBaseHitDialog3.dialog.dismiss();
+                exitDialog.dialog.dismiss();
             }
 
             @Override
             public void determine() {
-                myBaseHitDialog3.dialog.dismiss();
+                exitDialog.dialog.dismiss();
                 removeObserver();
                 finish();
             }
         };
-        myBaseHitDialog3.show();
+        exitDialog.show();
     }
 
     private void removeObserver() {
@@ -427,38 +427,38 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
     }
 
     @Override
-    public void setScanAnimFileCount(int s) {
-        this.time = s;
+    public void setScanAnimFileCount(int count) {
+        this.fileCount = count;
         if (!stopClicked) startScan();
     }
 
     @Override
-    public void setScanAnimSelectedCount(int s) {
-        if (s <= 0) {
-            textView11.setVisibility(View.GONE);
-            textView10.setVisibility(View.GONE);
-            textView12.setTextColor(Color.parseColor("#99ffffff"));
-            textView9.setTextColor(Color.parseColor("#99ffffff"));
+    public void setScanAnimSelectedCount(int count) {
+        if (count <= 0) {
+            tvSelectNum.setVisibility(View.GONE);
+            tvBottomSelectNum.setVisibility(View.GONE);
+            tvRecover.setTextColor(Color.parseColor("#99ffffff"));
+            tvBottomRecover.setTextColor(Color.parseColor("#99ffffff"));
         } else {
-            textView11.setVisibility(View.VISIBLE);
-            textView10.setVisibility(View.VISIBLE);
-            textView12.setTextColor(Color.parseColor("#ffffff"));
-            textView9.setTextColor(Color.parseColor("#ffffff"));
-            textView11.setText("(" + s + "张)");
-            textView10.setText("(" + s + "张)");
+            tvSelectNum.setVisibility(View.VISIBLE);
+            tvBottomSelectNum.setVisibility(View.VISIBLE);
+            tvRecover.setTextColor(Color.parseColor("#ffffff"));
+            tvBottomRecover.setTextColor(Color.parseColor("#ffffff"));
+            tvSelectNum.setText("(" + count + "张)");
+            tvBottomSelectNum.setText("(" + count + "张)");
         }
     }
 
     public void toggleAllSelected(List<ImageInfo> list) {
-        flag2 = flag2 ^ true;
+        allSelected = !allSelected;
         if (imageRecoverAdapter != null) {
             imageRecoverAdapter.setItems(list);
         }
 
-        if (flag2) {
-            textView1.setText("全不选");
+        if (allSelected) {
+            tvRight.setText("全不选");
         } else {
-            textView1.setText("全选");
+            tvRight.setText("全选");
         }
     }
 
@@ -473,8 +473,8 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
     @Override
     public void onScanAnimRecovered() {
         String msg = type == 1 ? "导出完成,请前往相册查看" : "恢复完成,请前往相册查看";
-        textView1.setText("全选");
-        flag2 = false;
+        tvRight.setText("全选");
+        allSelected = false;
         toast(msg);
         if (LoginUtils.isVip()) {
             LoginUtils.consumeVip();
@@ -496,18 +496,17 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
 
     @Override
     public void onScanAnimStorageGranted() {
-        if (DateFormatUtils.isListEmpty(list2)) {
-            list2 = new ArrayList<>();
-            list2.add(Environment.getExternalStorageDirectory().getAbsolutePath());
+        if (DateFormatUtils.isListEmpty(paths)) {
+            paths = new ArrayList<>();
+            paths.add(Environment.getExternalStorageDirectory().getAbsolutePath());
         }
         RecoverPresenter presenter = this.presenter;
-        List<String> list2 = this.list2;
-        ScanCallable runnable = new ScanCallable(presenter, list2);
+        ScanCallable runnable = new ScanCallable(presenter, paths);
         Observable observable = Observable.create(runnable).compose(RxSchedulers.mainThread);
         ScanObserver observer = new ScanObserver(presenter, presenter.view);
         observable.subscribe(observer);
         presenter.addDisposable(observer);
-        setLottieAnimationView2();
+        showScanAnimation();
     }
 
     @Override
@@ -517,7 +516,7 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
     // 根据登录与会员状态决定直接恢复、去登录或弹出开通提示
     private void dealDataValue() {
         if (!DateFormatUtils.isVipEnabled()) {
-            dealList2();
+            confirmSelectedImages();
         } else {
             if (!LoginUtils.isLoggedIn()) {
                 String loginUrl = DateFormatUtils.getLoginUrl();
@@ -528,54 +527,51 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
             } else {
                 int state = LoginUtils.getRemainingCount();
                 if (LoginUtils.isVip() && state > 0) {
-                    dealList2();
+                    confirmSelectedImages();
                 } else {
                     if (!LoginUtils.canRecoverFree()) {
-                        showDialog2();
+                        showVipDialog();
                     } else {
-                        dealList2();
+                        confirmSelectedImages();
                     }
                 }
             }
         }
     }
 
-    private void showDialog(List<ImageInfo> list2) {
+    private void showDialog(List<ImageInfo> selectedImages) {
         //初始化创建一次
         String msg = type == 1 ? "确认导出选中照片吗？" : "确认恢复选中照片吗？";
-        if (myBaseHitDialog2 == null) {
-            myBaseHitDialog2 = new BaseHitDialog(mActivity, msg, "取消", "确认");
+        if (recoverDialog == null) {
+            recoverDialog = new BaseHitDialog(mActivity, msg, "取消", "确认");
         }
-        myBaseHitDialog2.setMessage(msg);
-        myBaseHitDialog2.callback = new BaseHitDialog.DialogCallback() {
+        recoverDialog.setMessage(msg);
+        recoverDialog.callback = new BaseHitDialog.DialogCallback() {
             @Override
             public void cancel() {
-                myBaseHitDialog2.dialog.dismiss();
+                recoverDialog.dialog.dismiss();
             }
 
             @Override
             public void determine() {
-                myBaseHitDialog2.dialog.dismiss();
+                recoverDialog.dialog.dismiss();
                 RecoverPresenter presenter = PhotoRecoverAnimActivity.this.presenter;
                 // 至少选中一张才继续
                 boolean hasSelected = false;
-                for (ImageInfo imageInfo : list2) {
+                for (ImageInfo imageInfo : selectedImages) {
                     hasSelected = imageInfo.selected;
                     if (hasSelected) {
                         break;
                     }
                 }
                 if (hasSelected) {
-                    for (ImageInfo imageInfo : list2) {
-                        boolean selected = imageInfo.selected;
-                    }
                     StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
                     long blockSize = statFs.getBlockSizeLong();
                     if (0L > statFs.getAvailableBlocksLong() * blockSize) {
                         presenter.view.toast("手机存储空间不足，请您清理后恢复！");
                     } else {
                         presenter.view.showWheelProgressDialog(0, "正在努力恢复，请稍等......");
-                        RecoverCallable recoverCallable = new RecoverCallable(presenter, list2);
+                        RecoverCallable recoverCallable = new RecoverCallable(presenter, selectedImages);
                         Observable observable = Observable.create(recoverCallable).compose(RxSchedulers.mainThread);
                         RecoverResultObserver resultObserver = new RecoverResultObserver(presenter, presenter.view);
                         observable.subscribe(resultObserver);
@@ -586,29 +582,29 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
                 }
             }
         };
-        myBaseHitDialog2.show();
+        recoverDialog.show();
     }
 
-    private void showDialog2() {
+    private void showVipDialog() {
         String msg = type == 1 ? "照片导出属于会员功能，开通会员后可立即恢复。" : "照片恢复属于会员功能，开通会员后可立即恢复。";
         //初始化创建一次
-        if (myBaseHitDialog1 == null) {
-            myBaseHitDialog1 = new BaseHitDialog(mActivity,
+        if (vipDialog == null) {
+            vipDialog = new BaseHitDialog(mActivity,
                     msg,
                     "取消",
                     "去开通");
         }
 
-        myBaseHitDialog1.setMessage(msg);
-        myBaseHitDialog1.callback = new BaseHitDialog.DialogCallback() {
+        vipDialog.setMessage(msg);
+        vipDialog.callback = new BaseHitDialog.DialogCallback() {
             @Override
             public void cancel() {
-                myBaseHitDialog1.dialog.dismiss();
+                vipDialog.dialog.dismiss();
             }
 
             @Override
             public void determine() {
-                myBaseHitDialog1.dialog.dismiss();
+                vipDialog.dialog.dismiss();
                 String buyUrl = DateFormatUtils.getBuyUrl();
                 if (!TextUtils.isEmpty(buyUrl)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(buyUrl));
@@ -616,18 +612,18 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
                 }
             }
         };
-        myBaseHitDialog1.show();
+        vipDialog.show();
     }
 
-    private void dealList2() {
-        List<ImageInfo> list1 = imageScanViewModel.scanManager.images;
-        if (DateFormatUtils.isListEmpty(list1)) {
+    private void confirmSelectedImages() {
+        List<ImageInfo> scannedImages = imageScanViewModel.scanManager.images;
+        if (DateFormatUtils.isListEmpty(scannedImages)) {
             toast(type == 1 ? "暂无照片可导出" : "暂无照片可恢复");
         } else {
             RecoverPresenter presenter = this.presenter;
-            Objects.requireNonNull(list1, "item is null");
-            Observable<List<ImageInfo>> source = Observable.just(list1);
-            RecoverMapper mapper = new RecoverMapper(presenter, list1);
+            Objects.requireNonNull(scannedImages, "item is null");
+            Observable<List<ImageInfo>> source = Observable.just(scannedImages);
+            RecoverMapper mapper = new RecoverMapper(presenter, scannedImages);
             Observable observable = source.map(mapper).compose(RxSchedulers.mainThread);
             RecoverListObserver listObserver = new RecoverListObserver(presenter, presenter.view);
             observable.subscribe(listObserver);
@@ -669,8 +665,8 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
             if (event.state == ScanEvent.Kind.START_SCAN) {
 
                 imageScanViewModel.clear();
-                textView4.setVisibility(View.INVISIBLE);
-                textView2.setText("扫描中");
+                tvRescan.setVisibility(View.INVISIBLE);
+                tvScanStatus.setText("扫描中");
 
                 if (imageRecoverAdapter != null)
                     imageRecoverAdapter.setItems(imageScanViewModel.scanManager.images);
@@ -678,24 +674,24 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
             } else {
                 if (event.state == ScanEvent.Kind.CHANGE) {
 
-                    List<ImageInfo> list1 = imageScanViewModel.scanManager.images;
+                    List<ImageInfo> scannedImages = imageScanViewModel.scanManager.images;
                     if (imageRecoverAdapter != null) {
-                        textView4.postDelayed(new ImageScanThread(list1), 200);
+                        tvRescan.postDelayed(new ImageScanThread(scannedImages), 200);
 
-                        StringBuilder workText = new StringBuilder("扫描到").append(list1.size()).append("张");
-                        textView8.setText(workText.toString());
-                        StringBuilder images = new StringBuilder("（扫描到").append(list1.size()).append("张）");
-                        textView5.setText(images.toString());
+                        StringBuilder workText = new StringBuilder("扫描到").append(scannedImages.size()).append("张");
+                        tvPicNum.setText(workText.toString());
+                        StringBuilder images = new StringBuilder("（扫描到").append(scannedImages.size()).append("张）");
+                        tvPinnedPicNum.setText(images.toString());
 
                         int finish = event.progress;
-                        int all = time;
+                        int all = fileCount;
 
                         if (all != 0) {
                             int progress = finish * 100 / all;
                             if (progress == 0) progress = 1;
                             if (progress == 100) progress = 99;
-                            textView3.setText(String.valueOf(progress));
-                            textView7.setText("已扫描到" + progress + "%");
+                            tvProgress.setText(String.valueOf(progress));
+                            tvBottomProgress.setText("已扫描到" + progress + "%");
                             progressBar.setProgress(progress);
                         }
                     }
@@ -705,12 +701,12 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
 
                     } else {
                         if (event.state == ScanEvent.Kind.END_SCAN) {
-                            textView2.setText("扫描完成");
-                            textView1.setText("全选");
-                            flag1 = true;
-                            textView3.setText(String.valueOf(100));
-                            textView7.setText("已扫描到100%");
-                            setLottieAnimationView();
+                            tvScanStatus.setText("扫描完成");
+                            tvRight.setText("全选");
+                            scanEnded = true;
+                            tvProgress.setText(String.valueOf(100));
+                            tvBottomProgress.setText("已扫描到100%");
+                            showFinishAnimation();
 
                         } else {
                             if (event.state == ScanEvent.Kind.CHECK) {
@@ -722,25 +718,24 @@ public class PhotoRecoverAnimActivity extends BaseActivity<RecoverPresenter> imp
 
                                 } else {
                                     if (event.state == ScanEvent.Kind.STOP) {
-                                        List<ImageInfo> list1 = new ArrayList<>(imageScanViewModel.scanManager.images);
+                                        List<ImageInfo> scannedImages = new ArrayList<>(imageScanViewModel.scanManager.images);
                                         //停止重新设置adapter
-                                        int size = list1.size();
                                         if (imageRecoverAdapter != null) {
-                                            imageRecoverAdapter.setItems(list1);
-                                            StringBuilder workText = new StringBuilder("扫描到").append(list1.size()).append("张");
-                                            textView8.setText(workText.toString());
-                                            StringBuilder images = new StringBuilder("（扫描到").append(list1.size()).append("张）");
-                                            textView5.setText(images.toString());
+                                            imageRecoverAdapter.setItems(scannedImages);
+                                            StringBuilder workText = new StringBuilder("扫描到").append(scannedImages.size()).append("张");
+                                            tvPicNum.setText(workText.toString());
+                                            StringBuilder images = new StringBuilder("（扫描到").append(scannedImages.size()).append("张）");
+                                            tvPinnedPicNum.setText(images.toString());
 
                                             int finish = event.progress;
-                                            int all = time;
+                                            int all = fileCount;
 
                                             if (all != 0) {
                                                 int progress = finish * 100 / all;
                                                 if (progress == 0) progress = 1;
                                                 if (progress == 100) progress = 99;
-                                                textView3.setText(String.valueOf(progress));
-                                                textView7.setText("已扫描到" + progress + "%");
+                                                tvProgress.setText(String.valueOf(progress));
+                                                tvBottomProgress.setText("已扫描到" + progress + "%");
                                                 progressBar.setProgress(progress);
                                             }
                                         }

@@ -76,40 +76,40 @@ public class PhotoRecoverAnimActivityTest {
         PhotoRecoverAnimActivity activity = Robolectric.buildActivity(PhotoRecoverAnimActivity.class).setup().get();
         Wait.until(() -> last[0] == ScanEvent.Kind.START_SCAN);
 
-        activity.textView1.performClick();
-        assertEquals("扫描已停止", activity.textView2.getText().toString());
-        assertEquals(View.VISIBLE, activity.textView4.getVisibility());
+        activity.tvRight.performClick();
+        assertEquals("扫描已停止", activity.tvScanStatus.getText().toString());
+        assertEquals(View.VISIBLE, activity.tvRescan.getVisibility());
         hold.countDown();
         waitFor(ScanEvent.Kind.STOP);
         assertEquals(0, activity.imageRecoverAdapter.getItemCount());
 
-        activity.textView4.performClick();
-        assertEquals("停止扫描", activity.textView1.getText().toString());
+        activity.tvRescan.performClick();
+        assertEquals("停止扫描", activity.tvRight.getText().toString());
         waitFor(ScanEvent.Kind.END_SCAN);
-        assertEquals("扫描完成", activity.textView2.getText().toString());
-        assertEquals("100", activity.textView3.getText().toString());
-        assertEquals("扫描到2张", activity.textView8.getText().toString());
+        assertEquals("扫描完成", activity.tvScanStatus.getText().toString());
+        assertEquals("100", activity.tvProgress.getText().toString());
+        assertEquals("扫描到2张", activity.tvPicNum.getText().toString());
         assertEquals(2, activity.imageRecoverAdapter.getItemCount());
 
         Thread.sleep(600);
-        activity.textView1.performClick();
-        assertEquals("全不选", activity.textView1.getText().toString());
-        Wait.until(() -> "(2张)".equals(activity.textView11.getText().toString()));
+        activity.tvRight.performClick();
+        assertEquals("全不选", activity.tvRight.getText().toString());
+        Wait.until(() -> "(2张)".equals(activity.tvSelectNum.getText().toString()));
 
         // 已登录、没有次数：开通提示；有免费次数：确认后恢复到保存文件夹
         DateFormatUtils.put("token", "t");
-        activity.linearLayout2.performClick();
+        activity.llRecover.performClick();
         assertEquals("照片恢复属于会员功能，开通会员后可立即恢复。", RecoverTestFiles.latestDialogText());
         DateFormatUtils.putInt("is_free_open", 1);
         DateFormatUtils.putInt("free_count", 1);
         Thread.sleep(600);
-        activity.linearLayout2.performClick();
+        activity.llRecover.performClick();
         Wait.until(() -> "确认恢复选中照片吗？".equals(RecoverTestFiles.latestDialogText()));
-        activity.myBaseHitDialog2.tvDetermine.performClick();
+        activity.recoverDialog.tvDetermine.performClick();
         Wait.until(() -> "恢复完成,请前往相册查看".equals(RecoverTestFiles.toastText()));
         assertArrayEquals(Files.readAllBytes(a.toPath()), Files.readAllBytes(new File(PathConfig.savePath, "a.jpg").toPath()));
         assertArrayEquals(Files.readAllBytes(b.toPath()), Files.readAllBytes(new File(PathConfig.savePath, "b.png").toPath()));
-        assertEquals("全选", activity.textView1.getText().toString());
+        assertEquals("全选", activity.tvRight.getText().toString());
         assertFalse(activity.imageScanViewModel.scanManager.images.get(0).selected);
 
         activity.recyclerView.measure(0, 0);
@@ -140,8 +140,8 @@ public class PhotoRecoverAnimActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // 统计中停止、重新扫描，之后统计才完成：只扫描一次
-        activity.textView1.performClick();
-        activity.textView4.performClick();
+        activity.tvRight.performClick();
+        activity.tvRescan.performClick();
         io.triggerActions();
         shadowOf(Looper.getMainLooper()).idle();
         hold.countDown();
@@ -149,6 +149,6 @@ public class PhotoRecoverAnimActivityTest {
         scan.scanManager.taskQueue.put(done::countDown);
         done.await();
         waitFor(ScanEvent.Kind.END_SCAN);
-        assertEquals("扫描到2张", activity.textView8.getText().toString());
+        assertEquals("扫描到2张", activity.tvPicNum.getText().toString());
     }
 }
