@@ -54,8 +54,8 @@ public class AudioRecoverActivity extends BaseActivity<RecoverPresenter> impleme
     public TextView textView;
     public LinearLayout linearLayout;
     public AuditionDialog auditionDialog;
-    public List<String> list1 = new ArrayList<>();
-    public List<File> list2 = new ArrayList<>();
+    public List<String> paths = new ArrayList<>();
+    public List<File> files = new ArrayList<>();
     public FileAdapter fileAdapter;
     public String title = null;
     public BaseHitDialog baseHitDialog;
@@ -103,7 +103,7 @@ public class AudioRecoverActivity extends BaseActivity<RecoverPresenter> impleme
     private void getExtras() {
         Bundle bundle = getIntent().getExtras();
         if (bundle == null) return;
-        list1 = (List<String>) bundle.getSerializable(key_for_paths);
+        paths = (List<String>) bundle.getSerializable(key_for_paths);
         title = bundle.getString(key_title);
         type = bundle.getInt(key_type, 0);
     }
@@ -125,7 +125,7 @@ public class AudioRecoverActivity extends BaseActivity<RecoverPresenter> impleme
         fileAdapter.notifyDataSetChanged();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(fileAdapter);
-        fileAdapter.setNewData(list2);
+        fileAdapter.setNewData(files);
         fileAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -241,11 +241,11 @@ public class AudioRecoverActivity extends BaseActivity<RecoverPresenter> impleme
         StatusBarUtil.setTransparent(this);
         getExtras();
         initView();
-        if (DateFormatUtils.isEmpty(list1)) {
-            list1 = new ArrayList<>();
-            list1.add(Environment.getExternalStorageDirectory().getAbsolutePath());
+        if (DateFormatUtils.isEmpty(paths)) {
+            paths = new ArrayList<>();
+            paths.add(Environment.getExternalStorageDirectory().getAbsolutePath());
         }
-        presenter.scanFiles(list1, PathHelper.toList(RecoverConstants.AUDIO_TYPES));
+        presenter.scanFiles(paths, PathHelper.toList(RecoverConstants.AUDIO_TYPES));
     }
 
     @Override
@@ -255,8 +255,8 @@ public class AudioRecoverActivity extends BaseActivity<RecoverPresenter> impleme
     public void addRecoveredFile(String path) {
         File file = new File(path);
         if (file.exists()) {
-            list2.add(file);
-            fileAdapter.notifyItemInserted(list2.size() - 1);
+            files.add(file);
+            fileAdapter.notifyItemInserted(files.size() - 1);
         }
     }
 
@@ -267,7 +267,7 @@ public class AudioRecoverActivity extends BaseActivity<RecoverPresenter> impleme
     @Override
     public void onFileSearchEnd() {
         linearLayout2.setVisibility(View.GONE);
-        if (DateFormatUtils.isEmpty(list2)) {
+        if (DateFormatUtils.isEmpty(files)) {
             linearLayout.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
         } else {

@@ -50,8 +50,8 @@ public class DocRecoverActivity extends BaseActivity<RecoverPresenter> implement
     public LinearLayout linearLayout2;
     public TextView textView;
     public LinearLayout linearLayout1;
-    public List<String> list1 = new ArrayList<>();
-    public List<File> list2 = new ArrayList<>();
+    public List<String> paths = new ArrayList<>();
+    public List<File> files = new ArrayList<>();
     public FileAdapter fileAdapter;
     public String title = null;
     public BaseHitDialog myBaseHitDialog1;
@@ -96,10 +96,10 @@ public class DocRecoverActivity extends BaseActivity<RecoverPresenter> implement
         }
     }
 
-    private void getExtras2() {
+    private void getExtras() {
         Bundle bundle = getIntent().getExtras();
         if (bundle == null) return;
-        list1 = (List<String>) bundle.getSerializable(key_for_paths);
+        paths = (List<String>) bundle.getSerializable(key_for_paths);
         title = bundle.getString(key_title);
         type = bundle.getInt(key_type, 0);
     }
@@ -126,7 +126,7 @@ public class DocRecoverActivity extends BaseActivity<RecoverPresenter> implement
         recyclerView.setAdapter(fileAdapter);
         fileAdapter.actionMode = type;
         fileAdapter.notifyDataSetChanged();
-        fileAdapter.setNewData(list2);
+        fileAdapter.setNewData(files);
         fileAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -271,35 +271,35 @@ public class DocRecoverActivity extends BaseActivity<RecoverPresenter> implement
     @Override
     public void setData() {
         StatusBarUtil.setTransparent(this);
-        getExtras2();
+        getExtras();
         initView();
-        if (DateFormatUtils.isEmpty(list1)) {
-            list1 = new ArrayList<>();
-            list1.add(Environment.getExternalStorageDirectory().getAbsolutePath());
+        if (DateFormatUtils.isEmpty(paths)) {
+            paths = new ArrayList<>();
+            paths.add(Environment.getExternalStorageDirectory().getAbsolutePath());
         }
-        presenter.scanFiles(list1, PathHelper.toList(RecoverConstants.DOC_TYPES));
+        presenter.scanFiles(paths, PathHelper.toList(RecoverConstants.DOC_TYPES));
     }
 
     @Override
     public void error() {
     }
 
-    public void notifyItemChanged(String str) {
-        File file = new File(str);
+    public void addRecoveredFile(String path) {
+        File file = new File(path);
         if (file.exists()) {
-            list2.add(file);
-            fileAdapter.notifyItemInserted(list2.size() - 1);
+            files.add(file);
+            fileAdapter.notifyItemInserted(files.size() - 1);
         }
     }
 
-    public void onFileFound(String item) {
-        runOnUiThread(() -> notifyItemChanged(item));
+    public void onFileFound(String path) {
+        runOnUiThread(() -> addRecoveredFile(path));
     }
 
     @Override
     public void onFileSearchEnd() {
         linearLayout2.setVisibility(View.GONE);
-        if (DateFormatUtils.isEmpty(list2)) {
+        if (DateFormatUtils.isEmpty(files)) {
             linearLayout1.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         } else {
