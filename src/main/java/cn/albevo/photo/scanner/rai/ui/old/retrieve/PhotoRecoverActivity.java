@@ -61,7 +61,7 @@ public class PhotoRecoverActivity extends BaseActivity<RecoverPresenter>implemen
     public LinearLayout linearLayout3,linearLayout1,linearLayout2;
 
     public String title = null;
-    public List<ImageInfo> list1 = new ArrayList<>();
+    public List<ImageInfo> images = new ArrayList<>();
 
     /**
      * 类型
@@ -70,14 +70,14 @@ public class PhotoRecoverActivity extends BaseActivity<RecoverPresenter>implemen
      */
     public int type ;
     public static final String key_type = "key_type";
-    public List<String> list2 = new ArrayList<>();
+    public List<String> paths = new ArrayList<>();
     public static final String key_for_paths = "key_for_paths";
     public static final String key_title = "key_title";
 
     public ImageScanViewModel imageScanViewModel;
     public ViewModelProvider viewModelProvider;
 
-    public int time = 0;
+    public int fileCount = 0;
 
     public ImageRecoverAdapter imageRecoverAdapter;
     public ProgressBar progressBar;
@@ -109,7 +109,7 @@ public class PhotoRecoverActivity extends BaseActivity<RecoverPresenter>implemen
     private void getExtras() {
         Bundle bundle = getIntent().getExtras();
         if (bundle!=null){
-            list2 = (List<String>) bundle.getSerializable(key_for_paths);
+            paths = (List<String>) bundle.getSerializable(key_for_paths);
             title = bundle.getString(key_title);
             type = bundle.getInt(key_type,0);
             if (type == 1){
@@ -129,7 +129,7 @@ public class PhotoRecoverActivity extends BaseActivity<RecoverPresenter>implemen
         if (type == 1){
             textView2.setText("立即导出");
         }
-        imageRecoverAdapter = new ImageRecoverAdapter(this,list1);
+        imageRecoverAdapter = new ImageRecoverAdapter(this,images);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         recyclerView.setAdapter(imageRecoverAdapter);
         if (!TextUtils.isEmpty(title)){
@@ -140,16 +140,16 @@ public class PhotoRecoverActivity extends BaseActivity<RecoverPresenter>implemen
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // 滚动停止时
-                if (newState == 0){
+                if (newState == RecyclerView.SCROLL_STATE_IDLE){
                     Fresco.getImagePipeline().resume();
                 }
             }
         });
         recyclerView.setOnFlingListener(new RecyclerView.OnFlingListener() {
             @Override
-            public boolean onFling(int i, int i1) {
+            public boolean onFling(int velocityX, int velocityY) {
                 // 快速滑动时
-                if (Math.abs(i1)>3000){
+                if (Math.abs(velocityY)>3000){
                     Fresco.getImagePipeline().pause();
                 }
                 return false;
@@ -341,8 +341,8 @@ public class PhotoRecoverActivity extends BaseActivity<RecoverPresenter>implemen
     }
 
     @Override
-    public void setPhotoFileCount(int time) {
-        this.time = time;
+    public void setPhotoFileCount(int count) {
+        this.fileCount = count;
     }
 
     @Override
@@ -373,17 +373,17 @@ public class PhotoRecoverActivity extends BaseActivity<RecoverPresenter>implemen
     }
     @Override
     public void onPhotoStorageGranted() {
-        if (DateFormatUtils.isEmpty(list2)){
-            list2 = new ArrayList<>();
-            list2.add(Environment.getExternalStorageDirectory().getAbsolutePath());
+        if (DateFormatUtils.isEmpty(paths)){
+            paths = new ArrayList<>();
+            paths.add(Environment.getExternalStorageDirectory().getAbsolutePath());
         }
         RecoverPresenter presenter = this.presenter;
-        ScanCallable pathTask = new ScanCallable(presenter, list2);
+        ScanCallable pathTask = new ScanCallable(presenter, paths);
         Observable pathRequest = Observable.create(pathTask).compose(RxSchedulers.mainThread);
         DeletedFilePathObserver pathObserver = new DeletedFilePathObserver(presenter, presenter.view);
         pathRequest.subscribe(pathObserver);
         presenter.addDisposable(pathObserver);
-        imageScanViewModel.scanManager.paths = list2;
+        imageScanViewModel.scanManager.paths = paths;
         imageScanViewModel.startScan();
         linearLayout3.setVisibility(View.VISIBLE);
         linearLayout1.setVisibility(View.GONE);

@@ -29,8 +29,8 @@ public class ScanObserver implements Observer<ScanEvent> {
             return;
         }
         activity.imageRecoverAdapter.setItems(imageList);
-        if (activity.time != 0) {
-            activity.textView1.setText(Math.min(99, event.progress * 100 / activity.time) + "%");
+        if (activity.fileCount != 0) {
+            activity.textView1.setText(Math.min(99, event.progress * 100 / activity.fileCount) + "%");
         }
         if (event.state == ScanEvent.Kind.END_SCAN || event.state == ScanEvent.Kind.STOP) {
             activity.textView1.setText("100%");
