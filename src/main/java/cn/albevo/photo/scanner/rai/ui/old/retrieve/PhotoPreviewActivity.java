@@ -42,8 +42,8 @@ import pic.shartine.mobile.R;
 public class PhotoPreviewActivity extends BaseActivity {
     public static final String imageInfo = "imageInfo";
     public static final String key_type = "key_type";
-    public volatile Bitmap bitmap1;
-    public ImageInfo imageInfo1;
+    public volatile Bitmap bitmap;
+    public ImageInfo image;
     public AtomicBoolean aBoolean = new AtomicBoolean(false);
     public SimpleDraweeView simpleDraweeView;
     public PhotoViewAttacher photoViewAttacher;
@@ -102,13 +102,13 @@ public class PhotoPreviewActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
-                bitmap1 = decodeScaledBitmap(imageInfo1.path);
+                bitmap = decodeScaledBitmap(image.path);
                 App.appExecutors.mainThread.execute(new Runnable() {
                     @Override
                     public void run() {
-                        if (null != bitmap1) {
+                        if (null != bitmap) {
                             if (null != simpleDraweeView) {
-                                simpleDraweeView.setImageBitmap(bitmap1);
+                                simpleDraweeView.setImageBitmap(bitmap);
                                 photoViewAttacher = new PhotoViewAttacher(simpleDraweeView);
                             }
                         }
@@ -123,7 +123,7 @@ public class PhotoPreviewActivity extends BaseActivity {
         FileUtils.createOrExistsDir(imgSavePath);
         String imgSaveFullPath = imgSavePath + File.separator + "img_2_0x0_"
                 + System.currentTimeMillis() + FileType.UNKNOWN.getExtension();
-        FileUtils.copy(imageInfo1.path, imgSaveFullPath);
+        FileUtils.copy(image.path, imgSaveFullPath);
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri contentUri = Uri.fromFile(new File(imgSaveFullPath));
 
@@ -165,9 +165,9 @@ public class PhotoPreviewActivity extends BaseActivity {
                 App.appExecutors.mainThread.execute(new Runnable() {
                     @Override
                     public void run() {
-                        if (null != bitmap1) {
-                            bitmap1.recycle();
-                            bitmap1 = null;
+                        if (null != bitmap) {
+                            bitmap.recycle();
+                            bitmap = null;
                         }
                         if (null != simpleDraweeView) {
                             simpleDraweeView.setImageBitmap(null);
@@ -183,7 +183,7 @@ public class PhotoPreviewActivity extends BaseActivity {
         StatusBarUtil.setTransparent(this);
         String tempImageInfo = getIntent().getStringExtra(imageInfo);
         type = getIntent().getIntExtra(key_type, 0);
-        imageInfo1 = GsonUtils.fromJson(tempImageInfo, ImageInfo.class);
+        image = GsonUtils.fromJson(tempImageInfo, ImageInfo.class);
         initViews();
         loadPreviewBitmap();
     }
