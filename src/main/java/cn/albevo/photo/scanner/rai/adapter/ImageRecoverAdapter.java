@@ -98,8 +98,8 @@ public class ImageRecoverAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public void onBindViewHolder(final RecyclerView.ViewHolder _vh, final int position) {
-    final MyViewHolder vh = (MyViewHolder) _vh;
+  public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+    final MyViewHolder vh = (MyViewHolder) holder;
 
     // The position is checked against the list because itemCount and items can differ. Rows past
     // the end or with a null entry keep their previous binding.
@@ -127,15 +127,13 @@ public class ImageRecoverAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     return this.buildViewHolder(viewGroup);
   }
 
   @Override
-  public void onViewDetachedFromWindow(final RecyclerView.ViewHolder _vh) {
-    final MyViewHolder vh = (MyViewHolder) _vh;
-
-    super.onViewDetachedFromWindow(vh);
+  public void onViewDetachedFromWindow(final RecyclerView.ViewHolder holder) {
+    super.onViewDetachedFromWindow(holder);
   }
 
   public static class MyViewHolder extends RecyclerView.ViewHolder {
