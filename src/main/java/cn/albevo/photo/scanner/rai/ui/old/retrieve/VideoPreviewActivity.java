@@ -17,9 +17,9 @@ import pic.shartine.mobile.R;
 
 public class VideoPreviewActivity extends BaseActivity {
 
-    public TextView textView2;
+    public TextView tvVideoDimens;
 
-    public TextView textView1;
+    public TextView tvVideoSize;
 
     public VideoView videoView;
 
@@ -59,8 +59,8 @@ public class VideoPreviewActivity extends BaseActivity {
 
     private void initView() {
         videoView = (VideoView) findViewById(R.id.videoview);
-        textView2 = (TextView) findViewById(R.id.tv_video_dimens);
-        textView1 = (TextView) findViewById(R.id.tv_video_size);
+        tvVideoDimens = findViewById(R.id.tv_video_dimens);
+        tvVideoSize = findViewById(R.id.tv_video_size);
 
         File file = new File(path);
         if (file.exists()){
@@ -76,7 +76,7 @@ public class VideoPreviewActivity extends BaseActivity {
                     retriever.setDataSource(path);
                     String w = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                     String h = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-                    retriever.extractMetadata(24);
+                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                     arr = new int[]{Integer.parseInt(w),Integer.parseInt(h)};
                 } catch (Exception e) {
                     arr = new int[]{150,150};
@@ -87,7 +87,7 @@ public class VideoPreviewActivity extends BaseActivity {
                     }
                 }
             }
-            textView2.setText(arr[0]+"*"+arr[1]);
+            tvVideoDimens.setText(arr[0]+"*"+arr[1]);
         }
 
     }
