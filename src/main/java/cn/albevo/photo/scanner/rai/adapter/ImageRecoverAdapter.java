@@ -98,8 +98,8 @@ public class ImageRecoverAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public void onBindViewHolder(final RecyclerView.ViewHolder _vh, final int position) {
-    final MyViewHolder vh = (MyViewHolder) _vh;
+  public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+    final MyViewHolder vh = (MyViewHolder) holder;
 
     // The position is checked against the list because itemCount and items can differ. Rows past
     // the end or with a null entry keep their previous binding.
@@ -117,7 +117,7 @@ public class ImageRecoverAdapter extends RecyclerView.Adapter {
         vh.checkBox.setChecked(info.selected);
         vh.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
           info.selected = isChecked;
-          host.setImageInfo2(info, position);
+          host.onImageCheckChanged(info, position);
         });
         // Both listeners capture the position at bind time.
         vh.root.setOnClickListener(new ItemClickListener(info, position));
@@ -127,15 +127,13 @@ public class ImageRecoverAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     return this.buildViewHolder(viewGroup);
   }
 
   @Override
-  public void onViewDetachedFromWindow(final RecyclerView.ViewHolder _vh) {
-    final MyViewHolder vh = (MyViewHolder) _vh;
-
-    super.onViewDetachedFromWindow(vh);
+  public void onViewDetachedFromWindow(final RecyclerView.ViewHolder holder) {
+    super.onViewDetachedFromWindow(holder);
   }
 
   public static class MyViewHolder extends RecyclerView.ViewHolder {
@@ -170,7 +168,7 @@ public class ImageRecoverAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onMultiClick(View view) {
-      host.setImageInfo1(item, position);
+      host.onImageClick(item, position);
     }
   }
 
@@ -185,9 +183,9 @@ public class ImageRecoverAdapter extends RecyclerView.Adapter {
 
     @Override
     public boolean onLongClick(View view) {
-      host.setImageInfo1(item, position);
+      host.onImageClick(item, position);
       // Returning true consumes the long press, so lifting the finger does not also run the click
-      // listener and call setImageInfo1 again.
+      // listener and call onImageClick again.
       return true;
     }
   }
