@@ -43,12 +43,12 @@ import app.common.photo.mvp.core.presenter.CompressObserver;
 import app.common.photo.mvp.core.presenter.DownloadCallback;
 import app.common.photo.mvp.core.presenter.PollObserver;
 import app.common.photo.mvp.core.presenter.RevealPresenter;
-import app.common.photo.mvp.core.presenter.Type0Observer;
-import app.common.photo.mvp.core.presenter.Type1Observer;
-import app.common.photo.mvp.core.presenter.Type2Observer;
-import app.common.photo.mvp.core.presenter.Type3Observer;
-import app.common.photo.mvp.core.presenter.Type4Observer;
-import app.common.photo.mvp.core.presenter.Type5Observer;
+import app.common.photo.mvp.core.presenter.ColorizeResultObserver;
+import app.common.photo.mvp.core.presenter.DehazeResultObserver;
+import app.common.photo.mvp.core.presenter.EnhanceResultObserver;
+import app.common.photo.mvp.core.presenter.LosslessResultObserver;
+import app.common.photo.mvp.core.presenter.OverExposedResultObserver;
+import app.common.photo.mvp.core.presenter.StretchResultObserver;
 
 import cn.albevo.photo.scanner.rai.util.LoginUtils;
 
@@ -112,7 +112,7 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
                     PicBean picBean = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
                     Observable source = presenter.apiService.requestPhotoEnhance(picBean.getOpPicPath())
                             .compose(RxSchedulers.mainThread);
-                    Type0Observer observer = new Type0Observer(presenter, null, picBean);
+                    EnhanceResultObserver observer = new EnhanceResultObserver(presenter, null, picBean);
                     source.subscribe(observer);
                     presenter.addSubscribe(observer);
                 } else {
@@ -131,7 +131,7 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
                     PicBean picBean = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
                     Observable source = presenter.apiService.requestPhotoColorize(picBean.getOpPicPath())
                             .compose(RxSchedulers.mainThread);
-                    Type1Observer observer = new Type1Observer(presenter, null, picBean);
+                    ColorizeResultObserver observer = new ColorizeResultObserver(presenter, null, picBean);
                     source.subscribe(observer);
                     presenter.addSubscribe(observer);
                 } else {
@@ -144,36 +144,36 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
                 }
                 break;
             case 2:
-                PicBean picBean2 = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
-                Observable source2 = presenter.apiService.requestPhotoWaterMark(picBean2.getOpPicPath())
+                PicBean dehazeBean = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
+                Observable dehazeSource = presenter.apiService.requestPhotoWaterMark(dehazeBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread);
-                Type2Observer observer2 = new Type2Observer(presenter, null, picBean2);
-                source2.subscribe(observer2);
-                presenter.addSubscribe(observer2);
+                DehazeResultObserver dehazeObserver = new DehazeResultObserver(presenter, null, dehazeBean);
+                dehazeSource.subscribe(dehazeObserver);
+                presenter.addSubscribe(dehazeObserver);
                 break;
             case 3:
-                PicBean picBean3 = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
-                Observable source3 = presenter.apiService.requestPhotoMinefield(picBean3.getOpPicPath())
+                PicBean overExposedBean = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
+                Observable overExposedSource = presenter.apiService.requestPhotoMinefield(overExposedBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread);
-                Type3Observer observer3 = new Type3Observer(presenter, null, picBean3);
-                source3.subscribe(observer3);
-                presenter.addSubscribe(observer3);
+                OverExposedResultObserver overExposedObserver = new OverExposedResultObserver(presenter, null, overExposedBean);
+                overExposedSource.subscribe(overExposedObserver);
+                presenter.addSubscribe(overExposedObserver);
                 break;
             case 4:
-                PicBean picBean4 = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
-                Observable source4 = presenter.apiService.requestPhotoReflective(picBean4.getOpPicPath())
+                PicBean stretchBean = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
+                Observable stretchSource = presenter.apiService.requestPhotoReflective(stretchBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread);
-                Type4Observer observer4 = new Type4Observer(presenter, null, picBean4);
-                source4.subscribe(observer4);
-                presenter.addSubscribe(observer4);
+                StretchResultObserver stretchObserver = new StretchResultObserver(presenter, null, stretchBean);
+                stretchSource.subscribe(stretchObserver);
+                presenter.addSubscribe(stretchObserver);
                 break;
             case 5:
-                PicBean picBean5 = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
-                Observable source5 = presenter.apiService.requestPhotoStamp(picBean5.getOpPicPath())
+                PicBean losslessBean = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
+                Observable losslessSource = presenter.apiService.requestPhotoStamp(losslessBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread);
-                Type5Observer observer5 = new Type5Observer(presenter, null, picBean5);
-                source5.subscribe(observer5);
-                presenter.addSubscribe(observer5);
+                LosslessResultObserver losslessObserver = new LosslessResultObserver(presenter, null, losslessBean);
+                losslessSource.subscribe(losslessObserver);
+                presenter.addSubscribe(losslessObserver);
                 break;
         }
     }

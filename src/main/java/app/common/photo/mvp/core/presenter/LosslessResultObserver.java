@@ -7,9 +7,9 @@ import com.scanner.photo.app.shared.mvp.ActivityContract;
 /**
  * 无损放大的结果
  */
-public class Type5Observer extends PicResultObserver {
+public class LosslessResultObserver extends PicResultObserver {
 
-    public Type5Observer(RevealPresenter presenter, ActivityContract view, PicBean picBean) {
+    public LosslessResultObserver(RevealPresenter presenter, ActivityContract view, PicBean picBean) {
         super(presenter, view, picBean);
     }
 }

@@ -5,11 +5,11 @@ import cn.albevo.photo.scanner.rai.core.bean.other.PicBean;
 import com.scanner.photo.app.shared.mvp.ActivityContract;
 
 /**
- * 照片去雾的结果
+ * 过曝照片修复的结果
  */
-public class Type2Observer extends PicResultObserver {
+public class OverExposedResultObserver extends PicResultObserver {
 
-    public Type2Observer(RevealPresenter presenter, ActivityContract view, PicBean picBean) {
+    public OverExposedResultObserver(RevealPresenter presenter, ActivityContract view, PicBean picBean) {
         super(presenter, view, picBean);
     }
 }

@@ -5,11 +5,11 @@ import cn.albevo.photo.scanner.rai.core.bean.other.PicBean;
 import com.scanner.photo.app.shared.mvp.ActivityContract;
 
 /**
- * 过曝照片修复的结果
+ * 黑白照片上色的结果
  */
-public class Type3Observer extends PicResultObserver {
+public class ColorizeResultObserver extends PicResultObserver {
 
-    public Type3Observer(RevealPresenter presenter, ActivityContract view, PicBean picBean) {
+    public ColorizeResultObserver(RevealPresenter presenter, ActivityContract view, PicBean picBean) {
         super(presenter, view, picBean);
     }
 }

@@ -7,9 +7,9 @@ import com.scanner.photo.app.shared.mvp.ActivityContract;
 /**
  * 模糊照片变清晰的结果
  */
-public class Type0Observer extends PicResultObserver {
+public class EnhanceResultObserver extends PicResultObserver {
 
-    public Type0Observer(RevealPresenter presenter, ActivityContract view, PicBean picBean) {
+    public EnhanceResultObserver(RevealPresenter presenter, ActivityContract view, PicBean picBean) {
         super(presenter, view, picBean);
     }
 }

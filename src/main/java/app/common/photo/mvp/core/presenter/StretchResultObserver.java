@@ -5,11 +5,11 @@ import cn.albevo.photo.scanner.rai.core.bean.other.PicBean;
 import com.scanner.photo.app.shared.mvp.ActivityContract;
 
 /**
- * 黑白照片上色的结果
+ * 拉伸照片恢复的结果
  */
-public class Type1Observer extends PicResultObserver {
+public class StretchResultObserver extends PicResultObserver {
 
-    public Type1Observer(RevealPresenter presenter, ActivityContract view, PicBean picBean) {
+    public StretchResultObserver(RevealPresenter presenter, ActivityContract view, PicBean picBean) {
         super(presenter, view, picBean);
     }
 }
