@@ -235,7 +235,7 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
     @Override
     public void uploadImageCallback(LeiPhotoInfo bean) {
         switch (keyFromValue) {
-            case 0: {
+            case HandleActivity.BLURRY: {
                 boolean isTrue = ((String) DateFormatUtils.get("isInterfaceReplace", "false")).equals("true");
                 if(isTrue){
                     PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
@@ -256,7 +256,7 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
 
                 break;
             }
-            case 1: {
+            case HandleActivity.BLACK_AND_WHITE: {
                 String value = (String) DateFormatUtils.get("isInterfaceReplace", "false");
                 LogUtils.dTag("crop_log",new StringBuilder().append("value =").append(value).toString());
                 String isInterfaceReplace = value;
@@ -279,7 +279,7 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
 
                 break;
             }
-            case 2: {
+            case HandleActivity.DEHAZE: {
                 PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
                 CropPresenter presenter = this.presenter;
                 Observable observable = presenter.apiService.requestPhotoWaterMark(picBean.getOpPicPath())
@@ -289,7 +289,7 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
                 presenter.addSubscribe(observer);
                 break;
             }
-            case 3: {
+            case HandleActivity.OVER_EXPOSED: {
                 PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
                 CropPresenter presenter = this.presenter;
                 Observable observable = presenter.apiService.requestPhotoMinefield(picBean.getOpPicPath())
@@ -300,7 +300,7 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
 
                 break;
             }
-            case 4: {
+            case HandleActivity.STRETCH: {
                 PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
                 CropPresenter presenter = this.presenter;
                 Observable observable = presenter.apiService.requestPhotoReflective(picBean.getOpPicPath())
@@ -310,7 +310,7 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
                 presenter.addSubscribe(observer);
                 break;
             }
-            case 5: {
+            case HandleActivity.LOSSLESS: {
                 PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
                 CropPresenter presenter = this.presenter;
                 Observable observable = presenter.apiService.requestPhotoStamp(picBean.getOpPicPath())

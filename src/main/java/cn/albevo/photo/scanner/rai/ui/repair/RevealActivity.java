@@ -106,7 +106,7 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
     @Override
     public void uploadImageCallback(LeiPhotoInfo leiPhotoInfo) {
         switch (keyFromValue) {
-            case 0:
+            case HandleActivity.BLURRY:
                 String isInterfaceUseStr = (String) DateFormatUtils.get("isInterfaceReplace", "false");
                 if (isInterfaceUseStr.equals("true")) {
                     PicBean picBean = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
@@ -124,7 +124,7 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
                     presenter.subscribeCreateTaskData(vo);
                 }
                 break;
-            case 1:
+            case HandleActivity.BLACK_AND_WHITE:
                 String interfaceReplaceValue = (String) DateFormatUtils.get("isInterfaceReplace", "false");
                 LogUtils.dTag("devuser", "value =" + interfaceReplaceValue);
                 if ("true".equals(interfaceReplaceValue)) {
@@ -143,7 +143,7 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
                     presenter.subscribeCreateTaskData(vo);
                 }
                 break;
-            case 2:
+            case HandleActivity.DEHAZE:
                 PicBean dehazeBean = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
                 Observable dehazeSource = presenter.apiService.requestPhotoWaterMark(dehazeBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread);
@@ -151,7 +151,7 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
                 dehazeSource.subscribe(dehazeObserver);
                 presenter.addSubscribe(dehazeObserver);
                 break;
-            case 3:
+            case HandleActivity.OVER_EXPOSED:
                 PicBean overExposedBean = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
                 Observable overExposedSource = presenter.apiService.requestPhotoMinefield(overExposedBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread);
@@ -159,7 +159,7 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
                 overExposedSource.subscribe(overExposedObserver);
                 presenter.addSubscribe(overExposedObserver);
                 break;
-            case 4:
+            case HandleActivity.STRETCH:
                 PicBean stretchBean = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
                 Observable stretchSource = presenter.apiService.requestPhotoReflective(stretchBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread);
@@ -167,7 +167,7 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
                 stretchSource.subscribe(stretchObserver);
                 presenter.addSubscribe(stretchObserver);
                 break;
-            case 5:
+            case HandleActivity.LOSSLESS:
                 PicBean losslessBean = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
                 Observable losslessSource = presenter.apiService.requestPhotoStamp(losslessBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread);
