@@ -28,19 +28,19 @@ import java.util.concurrent.TimeUnit;
 import common.app.storage.DateFormatUtils;
 
 import app.photo.scan.main.core.contract.CropContract;
-import app.photo.scan.main.core.presenter.BaiduRecognizeObserver;
 import app.photo.scan.main.core.presenter.ColorizeObserver;
 import app.photo.scan.main.core.presenter.CropConfirmObserver;
 import app.photo.scan.main.core.presenter.CropPresenter;
+import app.photo.scan.main.core.presenter.DehazeObserver;
 import app.photo.scan.main.core.presenter.EnhanceObserver;
-import app.photo.scan.main.core.presenter.GeneralBeautifyObserver;
 import app.photo.scan.main.core.presenter.InquireDelayConsumer;
-import app.photo.scan.main.core.presenter.QualityEnhanceObserver;
+import app.photo.scan.main.core.presenter.LosslessObserver;
+import app.photo.scan.main.core.presenter.OverExposedObserver;
 import app.photo.scan.main.core.presenter.ResultDownloadListener;
 import app.photo.scan.main.core.presenter.RotateObserver;
 import app.photo.scan.main.core.presenter.RotateOnSubscribe;
 import app.photo.scan.main.core.presenter.SaveCropFunction;
-import app.photo.scan.main.core.presenter.SkyBeautifyObserver;
+import app.photo.scan.main.core.presenter.StretchObserver;
 import app.photo.scan.main.core.presenter.UploadObserver;
 import app.photo.scan.main.core.ui.click.NavigationLeftClickListener;
 
@@ -284,7 +284,7 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
                 CropPresenter presenter = this.presenter;
                 Observable observable = presenter.apiService.requestPhotoWaterMark(picBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
-                GeneralBeautifyObserver observer = new GeneralBeautifyObserver(presenter, null, picBean);
+                DehazeObserver observer = new DehazeObserver(presenter, null, picBean);
                 observable.subscribe(observer);
                 presenter.addSubscribe(observer);
                 break;
@@ -294,7 +294,7 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
                 CropPresenter presenter = this.presenter;
                 Observable observable = presenter.apiService.requestPhotoMinefield(picBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
-                SkyBeautifyObserver observer = new SkyBeautifyObserver(presenter, null, picBean);
+                OverExposedObserver observer = new OverExposedObserver(presenter, null, picBean);
                 observable.subscribe(observer);
                 presenter.addSubscribe(observer);
 
@@ -305,7 +305,7 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
                 CropPresenter presenter = this.presenter;
                 Observable observable = presenter.apiService.requestPhotoReflective(picBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
-                BaiduRecognizeObserver observer = new BaiduRecognizeObserver(presenter, null, picBean);
+                StretchObserver observer = new StretchObserver(presenter, null, picBean);
                 observable.subscribe(observer);
                 presenter.addSubscribe(observer);
                 break;
@@ -315,7 +315,7 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
                 CropPresenter presenter = this.presenter;
                 Observable observable = presenter.apiService.requestPhotoStamp(picBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
-                QualityEnhanceObserver observer = new QualityEnhanceObserver(presenter, null, picBean);
+                LosslessObserver observer = new LosslessObserver(presenter, null, picBean);
                 observable.subscribe(observer);
                 presenter.addSubscribe(observer);
                 break;

@@ -7,9 +7,9 @@ import com.scanner.photo.app.shared.mvp.ActivityContract;
 /**
  * 拉伸照片恢复的结果
  */
-public class BaiduRecognizeObserver extends CropResultObserver {
+public class StretchObserver extends CropResultObserver {
 
-    public BaiduRecognizeObserver(CropPresenter presenter, ActivityContract view, PicBean picBean) {
+    public StretchObserver(CropPresenter presenter, ActivityContract view, PicBean picBean) {
         super(presenter, view, picBean);
     }
 }

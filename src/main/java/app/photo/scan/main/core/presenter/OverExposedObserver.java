@@ -5,11 +5,11 @@ import cn.albevo.photo.scanner.rai.core.bean.other.PicBean;
 import com.scanner.photo.app.shared.mvp.ActivityContract;
 
 /**
- * 照片去雾的结果
+ * 过曝照片修复的结果
  */
-public class GeneralBeautifyObserver extends CropResultObserver {
+public class OverExposedObserver extends CropResultObserver {
 
-    public GeneralBeautifyObserver(CropPresenter presenter, ActivityContract view, PicBean picBean) {
+    public OverExposedObserver(CropPresenter presenter, ActivityContract view, PicBean picBean) {
         super(presenter, view, picBean);
     }
 }

@@ -5,11 +5,11 @@ import cn.albevo.photo.scanner.rai.core.bean.other.PicBean;
 import com.scanner.photo.app.shared.mvp.ActivityContract;
 
 /**
- * 过曝照片修复的结果
+ * 照片去雾的结果
  */
-public class SkyBeautifyObserver extends CropResultObserver {
+public class DehazeObserver extends CropResultObserver {
 
-    public SkyBeautifyObserver(CropPresenter presenter, ActivityContract view, PicBean picBean) {
+    public DehazeObserver(CropPresenter presenter, ActivityContract view, PicBean picBean) {
         super(presenter, view, picBean);
     }
 }

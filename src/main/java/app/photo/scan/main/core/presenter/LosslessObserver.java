@@ -7,9 +7,9 @@ import com.scanner.photo.app.shared.mvp.ActivityContract;
 /**
  * 无损放大的结果
  */
-public class QualityEnhanceObserver extends CropResultObserver {
+public class LosslessObserver extends CropResultObserver {
 
-    public QualityEnhanceObserver(CropPresenter presenter, ActivityContract view, PicBean picBean) {
+    public LosslessObserver(CropPresenter presenter, ActivityContract view, PicBean picBean) {
         super(presenter, view, picBean);
     }
 }
