@@ -29,5 +29,5 @@ public interface RevealView extends ActivityContract {
 
     void nwdnCreateTaskView(CreateTaskResponseVo createTaskResponseVo);
 
-    void nwdngetTaskView(InquireTaskResponseVo vo, InquireTaskRequestVo vo1);
+    void nwdngetTaskView(InquireTaskResponseVo response, InquireTaskRequestVo request);
 }

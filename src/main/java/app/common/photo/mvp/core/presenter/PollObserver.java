@@ -10,15 +10,15 @@ import io.reactivex.functions.Consumer;
 public class PollObserver implements Consumer<Long> {
 
     public final RevealPresenter presenter;
-    public final InquireTaskRequestVo vo;
+    public final InquireTaskRequestVo request;
 
-    public PollObserver(RevealPresenter presenter, InquireTaskRequestVo vo) {
+    public PollObserver(RevealPresenter presenter, InquireTaskRequestVo request) {
         this.presenter = presenter;
-        this.vo = vo;
+        this.request = request;
     }
 
     @Override
     public void accept(Long tick) {
-        presenter.subscribeInquireTaskData(vo);
+        presenter.subscribeInquireTaskData(request);
     }
 }

@@ -36,25 +36,25 @@ public class RevealPresenter extends BasePresenterImpl<RevealView> {
         addSubscribe(observer);
     }
 
-    public void subscribeCreateTaskData(CreateTaskRequestVo vo) {
+    public void subscribeCreateTaskData(CreateTaskRequestVo request) {
         ResponseObserver<CreateTaskResponseVo> observer = new ResponseObserver<CreateTaskResponseVo>(view) {
             @Override
             public void onNext(CreateTaskResponseVo createTaskResponseVo) {
                 RevealPresenter.this.view.nwdnCreateTaskView(createTaskResponseVo);
             }
         };
-        apiService.createTask(vo).compose(RxSchedulers.mainThread).subscribe(observer);
+        apiService.createTask(request).compose(RxSchedulers.mainThread).subscribe(observer);
         addSubscribe(observer);
     }
 
-    public void subscribeInquireTaskData(InquireTaskRequestVo vo) {
+    public void subscribeInquireTaskData(InquireTaskRequestVo request) {
         ResponseObserver<InquireTaskResponseVo> observer = new ResponseObserver<InquireTaskResponseVo>(view) {
             @Override
             public void onNext(InquireTaskResponseVo inquireTaskResponseVo) {
-                RevealPresenter.this.view.nwdngetTaskView(inquireTaskResponseVo, vo);
+                RevealPresenter.this.view.nwdngetTaskView(inquireTaskResponseVo, request);
             }
         };
-        apiService.inquireTask(vo).compose(RxSchedulers.mainThread).subscribe(observer);
+        apiService.inquireTask(request).compose(RxSchedulers.mainThread).subscribe(observer);
         addSubscribe(observer);
     }
 }

@@ -38,25 +38,25 @@ public class CropPresenter extends BasePresenterImpl<CropContract> {
         addSubscribe(observer);
     }
 
-    public void createTask(CreateTaskRequestVo vo) {
+    public void createTask(CreateTaskRequestVo request) {
         ResponseObserver<CreateTaskResponseVo> observer = new ResponseObserver<CreateTaskResponseVo>(view) {
             @Override
             public void onNext(CreateTaskResponseVo createTaskResponseVo) {
                 CropPresenter.this.view.nwdnCreateTaskView(createTaskResponseVo);
             }
         };
-        apiService.createTask(vo).compose(RxSchedulers.mainThread).subscribe(observer);
+        apiService.createTask(request).compose(RxSchedulers.mainThread).subscribe(observer);
         addSubscribe(observer);
     }
 
-    public void inquireTask(InquireTaskRequestVo vo) {
+    public void inquireTask(InquireTaskRequestVo request) {
         ResponseObserver<InquireTaskResponseVo> observer = new ResponseObserver<InquireTaskResponseVo>(view) {
             @Override
             public void onNext(InquireTaskResponseVo inquireTaskResponseVo) {
-                CropPresenter.this.view.nwdngetTaskView(inquireTaskResponseVo, vo);
+                CropPresenter.this.view.nwdngetTaskView(inquireTaskResponseVo, request);
             }
         };
-        apiService.inquireTask(vo).compose(RxSchedulers.mainThread).subscribe(observer);
+        apiService.inquireTask(request).compose(RxSchedulers.mainThread).subscribe(observer);
         addSubscribe(observer);
     }
 }

@@ -10,15 +10,15 @@ import io.reactivex.functions.Consumer;
 public class InquireDelayConsumer implements Consumer<Long> {
 
     public final CropPresenter presenter;
-    public final InquireTaskRequestVo vo;
+    public final InquireTaskRequestVo request;
 
-    public InquireDelayConsumer(CropPresenter presenter, InquireTaskRequestVo vo) {
+    public InquireDelayConsumer(CropPresenter presenter, InquireTaskRequestVo request) {
         this.presenter = presenter;
-        this.vo = vo;
+        this.request = request;
     }
 
     @Override
     public void accept(Long tick) {
-        presenter.inquireTask(vo);
+        presenter.inquireTask(request);
     }
 }

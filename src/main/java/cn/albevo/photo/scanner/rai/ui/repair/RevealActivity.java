@@ -116,12 +116,12 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
                     source.subscribe(observer);
                     presenter.addSubscribe(observer);
                 } else {
-                    CreateTaskRequestVo vo = new CreateTaskRequestVo();
-                    vo.setType("enhance");
-                    vo.setImgLink(leiPhotoInfo.getImageUrl());
-                    vo.setImgMd5(DateFormatUtils.md5(leiPhotoInfo.getImageUrl()));
-                    vo.setTimeStamp(String.valueOf(DateFormatUtils.getTimeStamp(new Date())));
-                    presenter.subscribeCreateTaskData(vo);
+                    CreateTaskRequestVo request = new CreateTaskRequestVo();
+                    request.setType("enhance");
+                    request.setImgLink(leiPhotoInfo.getImageUrl());
+                    request.setImgMd5(DateFormatUtils.md5(leiPhotoInfo.getImageUrl()));
+                    request.setTimeStamp(String.valueOf(DateFormatUtils.getTimeStamp(new Date())));
+                    presenter.subscribeCreateTaskData(request);
                 }
                 break;
             case HandleActivity.BLACK_AND_WHITE:
@@ -135,12 +135,12 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
                     source.subscribe(observer);
                     presenter.addSubscribe(observer);
                 } else {
-                    CreateTaskRequestVo vo = new CreateTaskRequestVo();
-                    vo.setType("colorize");
-                    vo.setImgLink(leiPhotoInfo.getImageUrl());
-                    vo.setImgMd5(DateFormatUtils.md5(leiPhotoInfo.getImageUrl()));
-                    vo.setTimeStamp(String.valueOf(DateFormatUtils.getTimeStamp(new Date())));
-                    presenter.subscribeCreateTaskData(vo);
+                    CreateTaskRequestVo request = new CreateTaskRequestVo();
+                    request.setType("colorize");
+                    request.setImgLink(leiPhotoInfo.getImageUrl());
+                    request.setImgMd5(DateFormatUtils.md5(leiPhotoInfo.getImageUrl()));
+                    request.setTimeStamp(String.valueOf(DateFormatUtils.getTimeStamp(new Date())));
+                    presenter.subscribeCreateTaskData(request);
                 }
                 break;
             case HandleActivity.DEHAZE:
@@ -228,10 +228,10 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
     @Override
     public void nwdnCreateTaskView(CreateTaskResponseVo createTaskResponseVo) {
         if (createTaskResponseVo.getCode() != -1) {
-            InquireTaskRequestVo vo = new InquireTaskRequestVo();
-            vo.setTaskid(createTaskResponseVo.getData().getTaskid());
-            vo.setTimeStamp(String.valueOf(DateFormatUtils.getTimeStamp(new Date())));
-            presenter.subscribeInquireTaskData(vo);
+            InquireTaskRequestVo request = new InquireTaskRequestVo();
+            request.setTaskid(createTaskResponseVo.getData().getTaskid());
+            request.setTimeStamp(String.valueOf(DateFormatUtils.getTimeStamp(new Date())));
+            presenter.subscribeInquireTaskData(request);
         } else {
             Toast.makeText(this, "处理出现错误，请重试", Toast.LENGTH_LONG).show();
             dismissNotCancelQMUITipDialog();
@@ -239,16 +239,16 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
     }
 
     @Override
-    public void nwdngetTaskView(InquireTaskResponseVo vo, InquireTaskRequestVo vo1) {
-        if (vo.getCode() == -1) {
+    public void nwdngetTaskView(InquireTaskResponseVo response, InquireTaskRequestVo request) {
+        if (response.getCode() == -1) {
             Toast.makeText(this, "处理出现错误，请重试", Toast.LENGTH_LONG).show();
             dismissNotCancelQMUITipDialog();
-        } else if (vo.getData().getOutput_url() == null) {
+        } else if (response.getData().getOutput_url() == null) {
             // not finished yet: ask again after one second
             presenter.addSubscribe(Observable.timer(1L, TimeUnit.SECONDS, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new PollObserver(presenter, vo1)));
+                    .subscribe(new PollObserver(presenter, request)));
         } else {
-            String outputUrl = vo.getData().getOutput_url();
+            String outputUrl = response.getData().getOutput_url();
             String savePath = FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "qingfeng" + File.separator
                     + FileUtils.getFileName(outputUrl);
             // download the finished image
