@@ -9,10 +9,10 @@ import com.scanner.photo.app.shared.mvp.ActivityContract;
  */
 public interface RepairResultPreViewView extends ActivityContract {
 
-    void setPicResultPreviewView1(String path);
+    void finishActivity(String path);
 
     /** 结果图已存入相册 */
-    void setPicResultPreviewView2(String path);
+    void savedToAlbumView(String path);
 
     /** 结果图已解码 */
     void urlToBitmapView(Bitmap bitmap);

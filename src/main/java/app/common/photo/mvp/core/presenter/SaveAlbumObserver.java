@@ -17,7 +17,7 @@ public class SaveAlbumObserver extends ResponseObserver<String> {
 
     @Override
     public void onNext(String path) {
-        presenter.view.setPicResultPreviewView2(path);
+        presenter.view.savedToAlbumView(path);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class SaveObserver extends ResponseObserver<String> {
     @Override
     public void onNext(String savePath) {
         if (presenter.view != null) {
-            presenter.view.setPicResultPreviewView2(savePath);
+            presenter.view.savedToAlbumView(savePath);
         }
     }
 

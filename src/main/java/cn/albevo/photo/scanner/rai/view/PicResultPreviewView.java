@@ -8,5 +8,5 @@ import com.scanner.photo.app.shared.mvp.ActivityContract;
 public interface PicResultPreviewView extends ActivityContract {
 
     /** 已保存至相册的路径 */
-    void setPicResultPreviewView2(String savePath);
+    void savedToAlbumView(String savePath);
 }

@@ -59,14 +59,14 @@ public class RepairResultPreViewActivity extends BaseActivity<RepairResultPreVie
     public LinearLayout llContainerEditPic;
 
     public SharePopup sharePopup;
-    public BaseHitDialog baseHitDialog1;
-    public BaseHitDialog baseHitDialog2;
+    public BaseHitDialog exitConfirmDialog;
+    public BaseHitDialog saveConfirmDialog;
 
     public int keyFrom = 0;
     public String title = "";
     public PicBean picBean;
-    public Bitmap bitmap1, bitmap2;
-    public boolean flag = false;
+    public Bitmap originalBitmap, resultBitmap;
+    public boolean saved = false;
     private boolean isShowOriginal = true;
 
 
@@ -102,7 +102,7 @@ public class RepairResultPreViewActivity extends BaseActivity<RepairResultPreVie
     public void setData() {
         StatusBarUtil.setStatusBarColor(mActivity, getWindow(), R.color.bg_camera, R.color.bg_app);
         setBundle();
-        bitmap1 = DateFormatUtils.decodeBitmap(picBean.getSrcPicPath());
+        originalBitmap = DateFormatUtils.decodeBitmap(picBean.getSrcPicPath());
         switch (keyFrom) {
             case 0:
             case 1:
@@ -115,8 +115,8 @@ public class RepairResultPreViewActivity extends BaseActivity<RepairResultPreVie
                 Glide.with(this).load(picBean.getOpPicPath()).into(ivCrop);
                 break;
             default:
-                bitmap2 = DateFormatUtils.decodeBitmap(picBean.getOpPicPath());
-                ivCrop.setImageBitmap(bitmap2);
+                resultBitmap = DateFormatUtils.decodeBitmap(picBean.getOpPicPath());
+                ivCrop.setImageBitmap(resultBitmap);
                 break;
         }
         tvNavigationBarRight.setOnTouchListener((view, motionEvent) -> motionEvent.getAction() != MotionEvent.ACTION_UP || setOnTouchClick(view, motionEvent));
@@ -129,13 +129,13 @@ public class RepairResultPreViewActivity extends BaseActivity<RepairResultPreVie
     }
 
     @Override
-    public void setPicResultPreviewView1(String path) {
+    public void finishActivity(String path) {
         finish();
     }
 
     @Override
-    public void setPicResultPreviewView2(String path) {
-        flag = true;
+    public void savedToAlbumView(String path) {
+        saved = true;
         mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
         Toast.makeText(this, "保存至相册成功", Toast.LENGTH_LONG).show();
         Bundle b = new Bundle();
@@ -147,35 +147,35 @@ public class RepairResultPreViewActivity extends BaseActivity<RepairResultPreVie
     }
 
     private void backDialog() {
-        if (baseHitDialog1 == null)
-            baseHitDialog1 = new BaseHitDialog(mActivity, "照片还未保存，确认退出吗？", "取消", "确认");
-        baseHitDialog1.callback = new BaseHitDialog.DialogCallback() {
+        if (exitConfirmDialog == null)
+            exitConfirmDialog = new BaseHitDialog(mActivity, "照片还未保存，确认退出吗？", "取消", "确认");
+        exitConfirmDialog.callback = new BaseHitDialog.DialogCallback() {
             @Override
             public void cancel() {
-                baseHitDialog1.dialog.dismiss();
+                exitConfirmDialog.dialog.dismiss();
             }
 
             @Override
             public void determine() {
-                baseHitDialog1.dialog.dismiss();
+                exitConfirmDialog.dialog.dismiss();
                 finish();
             }
         };
-        baseHitDialog1.show();
+        exitConfirmDialog.show();
     }
 
     private void saveDialog() {
-        if (baseHitDialog2 == null)
-            baseHitDialog2 = new BaseHitDialog(mActivity, "确认保存照片至相册吗？", "取消", "确认");
-        baseHitDialog2.callback = new BaseHitDialog.DialogCallback() {
+        if (saveConfirmDialog == null)
+            saveConfirmDialog = new BaseHitDialog(mActivity, "确认保存照片至相册吗？", "取消", "确认");
+        saveConfirmDialog.callback = new BaseHitDialog.DialogCallback() {
             @Override
             public void cancel() {
-                baseHitDialog2.dialog.dismiss();
+                saveConfirmDialog.dialog.dismiss();
             }
 
             @Override
             public void determine() {
-                baseHitDialog2.dialog.dismiss();
+                saveConfirmDialog.dialog.dismiss();
                 LogUtils.dTag("devuser", "path -->" + Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM);
                 String opPicPath = picBean.getOpPicPath();
                 presenter.view.toast("正在保存相册");
@@ -187,7 +187,7 @@ public class RepairResultPreViewActivity extends BaseActivity<RepairResultPreVie
                 presenter.addSubscribe(observer);
             }
         };
-        baseHitDialog2.show();
+        saveConfirmDialog.show();
     }
 
     public boolean setOnTouchClick(View view, MotionEvent motionEvent) {
@@ -196,20 +196,20 @@ public class RepairResultPreViewActivity extends BaseActivity<RepairResultPreVie
             tvNavigationBarRight.setText("显示恢复图");
             tvTag.setText(getString(R.string.original_image));
             tvTag.setTextColor(Color.WHITE);
-            ivCrop.setImageBitmap(bitmap1);
+            ivCrop.setImageBitmap(originalBitmap);
         } else {
             isShowOriginal = true;
             tvNavigationBarRight.setText("显示原图");
             tvTag.setText(getString(R.string.effect_image));
             tvTag.setTextColor(getResources().getColor(R.color.yellow_ffc600));
-            ivCrop.setImageBitmap(bitmap2);
+            ivCrop.setImageBitmap(resultBitmap);
         }
         return true;
     }
 
     @Override
     public void urlToBitmapView(Bitmap bitmap) {
-        bitmap2 = bitmap;
+        resultBitmap = bitmap;
     }
 
 
@@ -217,7 +217,7 @@ public class RepairResultPreViewActivity extends BaseActivity<RepairResultPreVie
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_navigation_bar_left:
-                if (!flag) backDialog();
+                if (!saved) backDialog();
                 else finish();
                 break;
             case R.id.ll_container_save:

@@ -89,8 +89,8 @@ public class RepairResultPreViewActivityTest {
     @Test
     public void taskResultIsDecodedInTheBackground() throws Exception {
         RepairResultPreViewActivity activity = start(HandleActivity.BLURRY);
-        Wait.until(() -> activity.bitmap2 != null);
-        assertEquals(120, activity.bitmap2.getWidth());
+        Wait.until(() -> activity.resultBitmap != null);
+        assertEquals(120, activity.resultBitmap.getWidth());
     }
 
     @Test

@@ -80,9 +80,9 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
   public LinearLayout llContainerSave;
   public PicBean picBean;//图片信息
   public int from = 0;//图片来源
-  public BaseHitDialog baseHitDialog1;
+  public BaseHitDialog exitConfirmDialog;
   public String title = "";
-  public BaseHitDialog baseHitDialog2;
+  public BaseHitDialog saveConfirmDialog;
   public SharePopup sharePopup;
   public boolean saved = false;
   public long time;
@@ -107,10 +107,10 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
   @Override
   public void onDestroy() {
     if (picBean != null) {
-      if (bitmap1 != null) {
-        bitmap1.recycle();
+      if (originalBitmap != null) {
+        originalBitmap.recycle();
       }
-      bitmap2.recycle();
+      resultBitmap.recycle();
       FileUtils.delete(picBean.getSrcPicPath());
       FileUtils.delete(picBean.getOpPicPath());
     }
@@ -156,43 +156,43 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
   }
 
   private void showExitDialog() {
-    if (baseHitDialog1 == null) {
-      baseHitDialog1 = new BaseHitDialog(mActivity,
+    if (exitConfirmDialog == null) {
+      exitConfirmDialog = new BaseHitDialog(mActivity,
           "照片还未保存，确认退出吗？",
           "取消",
           "确认");
     }
-    baseHitDialog1.callback = new BaseHitDialog.DialogCallback() {
+    exitConfirmDialog.callback = new BaseHitDialog.DialogCallback() {
       @Override
       public void cancel() {
-        baseHitDialog1.dialog.dismiss();
+        exitConfirmDialog.dialog.dismiss();
       }
 
       @Override
       public void determine() {
-        baseHitDialog1.dialog.dismiss();
+        exitConfirmDialog.dialog.dismiss();
         finish();
       }
     };
-    baseHitDialog1.show();
+    exitConfirmDialog.show();
   }
 
   private void showSaveDialog() {
-    if (baseHitDialog2 == null) {
-      baseHitDialog2 = new BaseHitDialog(mActivity,
+    if (saveConfirmDialog == null) {
+      saveConfirmDialog = new BaseHitDialog(mActivity,
           "确认保存照片至相册吗？",
           "取消",
           "确认");
     }
-    baseHitDialog2.callback = new BaseHitDialog.DialogCallback() {
+    saveConfirmDialog.callback = new BaseHitDialog.DialogCallback() {
       @Override
       public void cancel() {
-        baseHitDialog2.dialog.dismiss();
+        saveConfirmDialog.dialog.dismiss();
       }
 
       @Override
       public void determine() {
-        baseHitDialog2.dialog.dismiss();
+        saveConfirmDialog.dialog.dismiss();
         String opPicPath = picBean.getOpPicPath();
         String separator = File.separator;
         // 相册目录 DCIM 下的保存目录
@@ -206,7 +206,7 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
         presenter.addSubscribe(observer);
       }
     };
-    baseHitDialog2.show();
+    saveConfirmDialog.show();
   }
 
   @SuppressLint("ClickableViewAccessibility")
@@ -216,13 +216,13 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
         R.color.bg_app);
     initData();
 
-    bitmap1 = DateFormatUtils.decodeBitmap(picBean.getSrcPicPath());
-    bitmap2 = DateFormatUtils.decodeBitmap(picBean.getOpPicPath());
+    originalBitmap = DateFormatUtils.decodeBitmap(picBean.getSrcPicPath());
+    resultBitmap = DateFormatUtils.decodeBitmap(picBean.getOpPicPath());
 
     //比例规整
-    bitmap1 = scaleBitmap(bitmap1, bitmap2.getWidth(), bitmap2.getHeight());
+    originalBitmap = scaleBitmap(originalBitmap, resultBitmap.getWidth(), resultBitmap.getHeight());
 
-    ivCrop.setImageBitmap(bitmap2);
+    ivCrop.setImageBitmap(resultBitmap);
 
     tvTag.setText(title + "后");
     tvNavigationBarRight.setOnTouchListener(this::onCompareTouch);
@@ -249,8 +249,8 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
     presenter.addSubscribe(observer);
   }
 
-  public Bitmap bitmap1;
-  public Bitmap bitmap2;
+  public Bitmap originalBitmap;
+  public Bitmap resultBitmap;
 
   public boolean onCompareTouch(View view, MotionEvent motionEvent) {
     switch ( motionEvent.getAction() ) {
@@ -258,14 +258,14 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
       case MotionEvent.ACTION_DOWN:
         tvTag.setText(title + "前");
         tvTag.setTextColor(Color.WHITE);
-        ivCrop.setImageBitmap(bitmap1);
+        ivCrop.setImageBitmap(originalBitmap);
         break;
       case MotionEvent.ACTION_UP:
       case MotionEvent.ACTION_CANCEL:
         tvTag.setText(title + "后");
         tvTag.setTextColor(
             this.getResources().getColor(R.color.yellow_ffc600));
-        ivCrop.setImageBitmap(bitmap2);
+        ivCrop.setImageBitmap(resultBitmap);
         break;
       default:
         break;
@@ -299,7 +299,7 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
 
   //保存至相册成功
   @Override
-  public void setPicResultPreviewView2(String savePath) {
+  public void savedToAlbumView(String savePath) {
     saved = true;
     //通知图库更新
     Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
