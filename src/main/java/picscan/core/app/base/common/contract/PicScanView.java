@@ -13,11 +13,11 @@ import com.scanner.photo.app.shared.mvp.ActivityContract;
 public interface PicScanView extends ActivityContract {
 
     /** 旋转90度后的图片与裁剪点 */
-    void setPicScanView1(RotateBean rotateBean);
+    void rotatedView(RotateBean rotateBean);
 
     /** 自动识别出的裁剪点 */
-    void setPicScanView2(Point[] pointsCrop);
+    void cropPointsView(Point[] pointsCrop);
 
     /** 裁剪并保存后的图片 */
-    void setPicScanView4(PicBean picBean);
+    void croppedView(PicBean picBean);
 }

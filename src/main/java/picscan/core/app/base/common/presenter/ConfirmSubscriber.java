@@ -24,7 +24,7 @@ public class ConfirmSubscriber extends ResponseObserver<PicBean> {
     public void onNext(PicBean picBean) {
         if (presenter.view != null) {
             presenter.view.dismissIsCancelQMUITipDialog();
-            presenter.view.setPicScanView4(picBean);
+            presenter.view.croppedView(picBean);
         }
     }
 }

@@ -20,7 +20,7 @@ public class PicScanPresenter extends BasePresenterImpl<PicScanView> {
         Observable<android.graphics.Point[]> observable = Observable.fromCallable(() -> SmartCropper.scan(bitmap));
         addDisposable(observable.compose(RxSchedulers.mainThread).subscribe(points -> {
             if (view != null) {
-                view.setPicScanView2((android.graphics.Point[]) points);
+                view.cropPointsView((android.graphics.Point[]) points);
             }
         }, error -> {
             // 识别失败时保留当前的裁剪点

@@ -21,7 +21,7 @@ public class RotateSubscriber extends ResponseObserver<RotateBean> {
     public void onNext(RotateBean rotateBean) {
         if (presenter.view != null) {
             presenter.view.dismissIsCancelQMUITipDialog();
-            presenter.view.setPicScanView1(rotateBean);
+            presenter.view.rotatedView(rotateBean);
         }
     }
 }

@@ -79,10 +79,10 @@ public class PicScanActivity extends BaseActivity<PicScanPresenter> implements P
     public int keyFromValue = 0;
 
     public boolean isNotAllSelect = true;
-    public Bitmap bitmap1, bitmap2;//bitmap1进行调节和切割，bitmap2进行最终旋转提交
+    public Bitmap cropBitmap, submitBitmap;//cropBitmap进行调节和切割，submitBitmap进行最终旋转提交
     public Point[] points = new Point[4];
     public SendVipDialog sendVipDialog;
-    public BaseHitDialog baseHitDialog1;
+    public BaseHitDialog cropConfirmDialog;
     public String imagePath;
     public String title = "";
     public String type_pic_scan = "type_pic_scan";
@@ -97,10 +97,10 @@ public class PicScanActivity extends BaseActivity<PicScanPresenter> implements P
     public void setData() {
         StatusBarUtil.setStatusBarColor(mActivity, getWindow(), R.color.bg_camera, R.color.bg_app);
         setBundle();
-        ivCrop.setImageBitmap(bitmap2);
+        ivCrop.setImageBitmap(submitBitmap);
         if (points == null || points.length == 0) {
-            presenter.scanCropPoints(bitmap2);
-            ivCrop.setImageToCrop(bitmap1);
+            presenter.scanCropPoints(submitBitmap);
+            ivCrop.setImageToCrop(cropBitmap);
         } else {
             ivCrop.setCropPoints(points);
         }
@@ -112,8 +112,8 @@ public class PicScanActivity extends BaseActivity<PicScanPresenter> implements P
         FileBean data = (FileBean) extras.getSerializable(key_path_data);
         imagePath = data.getSrcImgPath();
         points = LoginUtils.parsePoints(data.getCrop4PointsJson());
-        bitmap1 =
-                bitmap2 = DateFormatUtils.decodeBitmap(imagePath);
+        cropBitmap =
+                submitBitmap = DateFormatUtils.decodeBitmap(imagePath);
         if (keyFromValue == 0) {
             title = "扫描";
             type_pic_scan = "type_pic_scan";
@@ -142,16 +142,16 @@ public class PicScanActivity extends BaseActivity<PicScanPresenter> implements P
     }
 
     @Override
-    public void setPicScanView1(RotateBean rotateBean) {
-        bitmap1 = rotateBean.getOpBitmap();
-        ivCrop.setImageBitmap(bitmap1);
-        bitmap2 = DateFormatUtils.decodeBitmap(imagePath);
+    public void rotatedView(RotateBean rotateBean) {
+        cropBitmap = rotateBean.getOpBitmap();
+        ivCrop.setImageBitmap(cropBitmap);
+        submitBitmap = DateFormatUtils.decodeBitmap(imagePath);
         ivCrop.setCropPoints(rotateBean.getCropPoints());
     }
 
     @Override
-    public void setPicScanView2(Point[] pointsCrop) {
-        ivCrop.setImageToCrop(bitmap1);
+    public void cropPointsView(Point[] pointsCrop) {
+        ivCrop.setImageToCrop(cropBitmap);
         tvTs.setText(
                 "全选");
         ivTs.setImageResource(R.mipmap.p_ic_op_nots);
@@ -162,7 +162,7 @@ public class PicScanActivity extends BaseActivity<PicScanPresenter> implements P
     }
 
     @Override
-    public void setPicScanView4(PicBean picBean) {
+    public void croppedView(PicBean picBean) {
         Bundle bundle = new Bundle();
         bundle.putInt(key_from, keyFromValue);
         bundle.putSerializable(key_path_data, picBean);
@@ -224,16 +224,16 @@ public class PicScanActivity extends BaseActivity<PicScanPresenter> implements P
     private void rotateLeft90() {
         try {
             Bitmap bitmap = ivCrop.getBitmap();
-            bitmap1 = DateFormatUtils.rotateBitmap(90, bitmap);
-            bitmap2 = DateFormatUtils.rotateBitmap(90, bitmap2);
+            cropBitmap = DateFormatUtils.rotateBitmap(90, bitmap);
+            submitBitmap = DateFormatUtils.rotateBitmap(90, submitBitmap);
             Point[] cropPoints = ivCrop.getCropPoints();
             Point[] rotatedPoints = DateFormatUtils.rotatePoints(90, 1.0F,
                     new int[]{cropPoints[0].x, cropPoints[0].y, cropPoints[1].x, cropPoints[1].y, cropPoints[2].x,
                             cropPoints[2].y, cropPoints[3].x, cropPoints[3].y}, bitmap.getWidth(), bitmap.getHeight());
-            ivCrop.setImageBitmap(bitmap1);
+            ivCrop.setImageBitmap(cropBitmap);
             ivCrop.setCropPoints(rotatedPoints);
             FileUtils.delete(imagePath);
-            ImageUtils.save(bitmap2, imagePath, Bitmap.CompressFormat.JPEG);
+            ImageUtils.save(submitBitmap, imagePath, Bitmap.CompressFormat.JPEG);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -243,16 +243,16 @@ public class PicScanActivity extends BaseActivity<PicScanPresenter> implements P
      * 确认裁剪
      */
     private void confirm() {
-        if (null == baseHitDialog1) {
-            baseHitDialog1 = new BaseHitDialog(mActivity,
+        if (null == cropConfirmDialog) {
+            cropConfirmDialog = new BaseHitDialog(mActivity,
                     "确认裁剪并" + title + "当前照片吗？", "取消", "确认");
         }
-        baseHitDialog1.callback = new BaseHitDialog.DialogCallback() {
+        cropConfirmDialog.callback = new BaseHitDialog.DialogCallback() {
             @Override
             public void determine() {
-                baseHitDialog1.dialog.dismiss();
+                cropConfirmDialog.dialog.dismiss();
                 PicScanPresenter presenter = PicScanActivity.this.presenter;
-                Bitmap bitmap = bitmap2;
+                Bitmap bitmap = submitBitmap;
                 Point[] cropPoints = ivCrop.getCropPoints();
                 presenter.view.showIsCancelQMUITipDialog();
                 Objects.requireNonNull(bitmap, "item is null");
@@ -266,10 +266,10 @@ public class PicScanActivity extends BaseActivity<PicScanPresenter> implements P
 
             @Override
             public void cancel() {
-                baseHitDialog1.dialog.dismiss();
+                cropConfirmDialog.dialog.dismiss();
             }
         };
-        baseHitDialog1.show();
+        cropConfirmDialog.show();
     }
 
     /**
@@ -284,7 +284,7 @@ public class PicScanActivity extends BaseActivity<PicScanPresenter> implements P
         } else {
             this.isNotAllSelect = false;
             ivCrop.setAutoScanEnable(false);
-            ivCrop.setImageToCrop(bitmap1);
+            ivCrop.setImageToCrop(cropBitmap);
             tvTs.setText(
                     "自动");
             ivTs.setImageResource(R.mipmap.p_icon_auto);

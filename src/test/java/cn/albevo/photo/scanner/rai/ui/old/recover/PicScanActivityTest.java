@@ -47,9 +47,9 @@ public class PicScanActivityTest {
     @Test
     public void rotatesTheOriginalByNinetyDegreesAndCropsItAsShown() {
         activity.llContainerLeft90.performClick();
-        Wait.until(() -> activity.bitmap1.getWidth() == 80);
-        assertEquals(60, activity.bitmap1.getHeight());
-        assertEquals(80, activity.bitmap2.getWidth());
+        Wait.until(() -> activity.cropBitmap.getWidth() == 80);
+        assertEquals(60, activity.cropBitmap.getHeight());
+        assertEquals(80, activity.submitBitmap.getWidth());
         ScanTests.nextTap();
         Bitmap result = BitmapFactory.decodeFile(confirm().getOpPicPath());
         assertEquals(80, result.getWidth());
