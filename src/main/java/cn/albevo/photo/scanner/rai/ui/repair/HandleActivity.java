@@ -142,7 +142,6 @@ public class HandleActivity extends BaseActivity<HandlePresenter> implements Han
         }
         switch (view.getId()) {
             case R.id.lzl_btn_submit:
-                HandlePresenter presenter = this.presenter;
                 //申请相机权限
                 Observable<Boolean> permissionRequest = presenter.permissions.request("android.permission.CAMERA").compose(RxSchedulers.mainThread);
                 PermissionObserver observer = new PermissionObserver(presenter, presenter.view);

@@ -169,13 +169,12 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
             ivCrop.setImageToCrop(bitmap);
             tvTs.setText("自动");
             ivTs.setImageResource(R.mipmap.p_icon_auto);
-            Point[] cropPoints = points = ivCrop.getCropPoints();
-            ivCrop.setCropPoints(cropPoints);
+            points = ivCrop.getCropPoints();
+            ivCrop.setCropPoints(points);
         }
     }
 
     public void rotate90(View view){
-        CropPresenter presenter = this.presenter;
         Observable observable = Observable.create(new RotateOnSubscribe(presenter, ivCrop, imagePath))
                 .compose(RxSchedulers.mainThread);
         RotateObserver observer = new RotateObserver(presenter, presenter.view);
@@ -207,7 +206,6 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
                 ivCrop.setImageBitmap(bm);
                 cropConfirmDialog.dialog.dismiss();
                 showNotCancelQMUITipDialog();
-                CropPresenter presenter = LzlCropActivity.this.presenter;
                 Point[] cropPoints = ivCrop.getCropPoints();
                 Observable observable = Observable.just(bm)
                         .flatMap(new SaveCropFunction(presenter, bm, cropPoints, keyFromValue))
@@ -223,7 +221,6 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
     @Override
     public void confirmView(PicBean bean) {
         File file = new File(bean.srcPicPath);
-        CropPresenter presenter = this.presenter;
         Observable observable = presenter.apiService.uploadImage(file)
                 .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
         UploadObserver observer = new UploadObserver(presenter, presenter.view);
@@ -239,7 +236,6 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
                 boolean isTrue = ((String) DateFormatUtils.get("isInterfaceReplace", "false")).equals("true");
                 if(isTrue){
                     PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
-                    CropPresenter presenter = this.presenter;
                     Observable observable = presenter.apiService.requestPhotoEnhance(picBean.getOpPicPath())
                             .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
                     EnhanceObserver observer = new EnhanceObserver(presenter, null, picBean);
@@ -258,11 +254,9 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
             }
             case HandleActivity.BLACK_AND_WHITE: {
                 String value = (String) DateFormatUtils.get("isInterfaceReplace", "false");
-                LogUtils.dTag("crop_log",new StringBuilder().append("value =").append(value).toString());
-                String isInterfaceReplace = value;
-                if("true".equals(isInterfaceReplace)){
+                LogUtils.dTag("crop_log","value =" + value);
+                if("true".equals(value)){
                     PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
-                    CropPresenter presenter = this.presenter;
                     Observable observable = presenter.apiService.requestPhotoColorize(picBean.getOpPicPath())
                             .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
                     ColorizeObserver observer = new ColorizeObserver(presenter, null, picBean);
@@ -281,7 +275,6 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
             }
             case HandleActivity.DEHAZE: {
                 PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
-                CropPresenter presenter = this.presenter;
                 Observable observable = presenter.apiService.requestPhotoWaterMark(picBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
                 DehazeObserver observer = new DehazeObserver(presenter, null, picBean);
@@ -291,7 +284,6 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
             }
             case HandleActivity.OVER_EXPOSED: {
                 PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
-                CropPresenter presenter = this.presenter;
                 Observable observable = presenter.apiService.requestPhotoMinefield(picBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
                 OverExposedObserver observer = new OverExposedObserver(presenter, null, picBean);
@@ -302,7 +294,6 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
             }
             case HandleActivity.STRETCH: {
                 PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
-                CropPresenter presenter = this.presenter;
                 Observable observable = presenter.apiService.requestPhotoReflective(picBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
                 StretchObserver observer = new StretchObserver(presenter, null, picBean);
@@ -312,7 +303,6 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
             }
             case HandleActivity.LOSSLESS: {
                 PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
-                CropPresenter presenter = this.presenter;
                 Observable observable = presenter.apiService.requestPhotoStamp(picBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
                 LosslessObserver observer = new LosslessObserver(presenter, null, picBean);
@@ -349,16 +339,13 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
             dismissNotCancelQMUITipDialog();
         }else if(inquireTaskResponseVoBean.getData().getOutput_url()==null){
             // No output yet: hand the same request on after a one-second delay
-            CropPresenter presenter = this.presenter;
             presenter.addSubscribe(Observable.timer(1L, TimeUnit.SECONDS, Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new InquireDelayConsumer(presenter, inquireTaskRequestVo)));
         }else{
             // Download the finished image into the default save directory
-            CropPresenter presenter = this.presenter;
             String outputUrl = inquireTaskResponseVoBean.getData().getOutput_url();
-            String separator = File.separator;
-            String savePath = FileDownloadUtils.getDefaultSaveRootPath() + separator + "photoscan" + separator + FileUtils.getFileName(outputUrl);
+            String savePath = FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "photoscan" + File.separator + FileUtils.getFileName(outputUrl);
             FileDownloader.getImpl().create(outputUrl)
                     .setPath(savePath, false)
                     .setCallbackProgressTimes(300)

@@ -251,7 +251,6 @@ public class PicScanActivity extends BaseActivity<PicScanPresenter> implements P
             @Override
             public void determine() {
                 cropConfirmDialog.dialog.dismiss();
-                PicScanPresenter presenter = PicScanActivity.this.presenter;
                 Bitmap bitmap = submitBitmap;
                 Point[] cropPoints = ivCrop.getCropPoints();
                 presenter.view.showIsCancelQMUITipDialog();

@@ -162,8 +162,7 @@ public class PicTakePictureActivity extends BaseActivity<PicTakePicturePresenter
 
     @Override
     public void setPicTakePictureView2(FileBean file) {
-        File file1 = new File(file.getSrcImgPath());
-        openScanActivity(file1);
+        openScanActivity(new File(file.getSrcImgPath()));
     }
 
     public void setPicTakePictureView3(String file) {
@@ -370,7 +369,6 @@ public class PicTakePictureActivity extends BaseActivity<PicTakePicturePresenter
         float azimuth = orientation[0];
 
         //水平仪气泡随设备倾斜移动
-        LevelView levelView = this.levelView;
         double rollAngle = -orientation[2];
         double pitchAngle = levelView.pitchAngle = orientation[1];
         levelView.rollAngle = rollAngle;
@@ -422,7 +420,6 @@ public class PicTakePictureActivity extends BaseActivity<PicTakePicturePresenter
         public void onPictureTaken(@NonNull PictureResult result) {
             super.onPictureTaken(result);
             //将照片数据交给presenter处理
-            PicTakePicturePresenter presenter = PicTakePictureActivity.this.presenter;
             byte[] bytes = result.getData();
             Objects.requireNonNull(bytes, "item is null");
             Observable flowable = Observable.just(bytes).flatMap(new PictureDataFunction(presenter, 0), false, Integer.MAX_VALUE).compose(RxSchedulers.mainThread);
