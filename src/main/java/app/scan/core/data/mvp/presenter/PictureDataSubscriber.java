@@ -20,7 +20,7 @@ public class PictureDataSubscriber extends ResponseObserver<FileBean> {
     @Override
     public void onNext(FileBean fileBean) {
         if (presenter.view != null) {
-            presenter.view.setPicTakePictureView2(fileBean);
+            presenter.view.pictureSavedView(fileBean);
         }
     }
 

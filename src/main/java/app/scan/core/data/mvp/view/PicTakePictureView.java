@@ -10,5 +10,5 @@ import com.scanner.photo.app.shared.mvp.ActivityContract;
 public interface PicTakePictureView extends ActivityContract {
 
     /** 拍下的照片已保存 */
-    void setPicTakePictureView2(FileBean file);
+    void pictureSavedView(FileBean file);
 }

@@ -33,27 +33,27 @@ public class CameraTopFlashlightPopup extends BasePopupWindow {
         flashOnImage = findViewById(R.id.iv_open_flash);
         flashOffImage = findViewById(R.id.iv_close_flash);
         //开启
-        LinearLayout linearLayout1 = findViewById(R.id.ll_container_open);
+        LinearLayout openLayout = findViewById(R.id.ll_container_open);
         // Each option dismisses the popup first and then notifies the listener if one is set.
-        linearLayout1.setOnClickListener(new DebouncedClickListener() {
+        openLayout.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onMultiClick(View v) {
                 CameraTopFlashlightPopup.this.dismiss();
                 if (listener != null) {
-                    // onClick1 fires for the open container and onClick2 for the close container;
+                    // onFlashOn fires for the open container and onFlashOff for the close container;
                     // keep this mapping if the layout changes.
-                    listener.onClick1();
+                    listener.onFlashOn();
                 }
             }
         });
         //关闭
-        LinearLayout linearLayout2 = findViewById(R.id.ll_container_close);
-        linearLayout2.setOnClickListener(new DebouncedClickListener() {
+        LinearLayout closeLayout = findViewById(R.id.ll_container_close);
+        closeLayout.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onMultiClick(View v) {
                 CameraTopFlashlightPopup.this.dismiss();
                 if (listener != null) {
-                    listener.onClick2();
+                    listener.onFlashOff();
                 }
             }
         });
@@ -83,9 +83,9 @@ public class CameraTopFlashlightPopup extends BasePopupWindow {
      * 点击事件监听
      */
     public interface OnFlashlightClickListener {
-        void onClick1();
+        void onFlashOn();
 
-        void onClick2();
+        void onFlashOff();
     }
 
     /**

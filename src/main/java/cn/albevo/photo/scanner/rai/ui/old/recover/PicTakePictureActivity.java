@@ -136,14 +136,14 @@ public class PicTakePictureActivity extends BaseActivity<PicTakePicturePresenter
     private void toggleFlashlightPopup(View view) {
         CameraTopFlashlightPopup.OnFlashlightClickListener listener = new CameraTopFlashlightPopup.OnFlashlightClickListener() {
             @Override
-            public void onClick1() {
+            public void onFlashOn() {
                 ivFlash1.setImageResource(R.mipmap.open_flash);
                 cameraView.setFlash(Flash.TORCH);
                 flashMode = 1;
             }
 
             @Override
-            public void onClick2() {
+            public void onFlashOff() {
                 ivFlash1.setImageResource(R.mipmap.close_flash);
                 cameraView.setFlash(Flash.OFF);
                 flashMode = 0;
@@ -161,7 +161,7 @@ public class PicTakePictureActivity extends BaseActivity<PicTakePicturePresenter
     }
 
     @Override
-    public void setPicTakePictureView2(FileBean file) {
+    public void pictureSavedView(FileBean file) {
         openScanActivity(new File(file.getSrcImgPath()));
     }
 
