@@ -358,9 +358,9 @@ public class PicTakePictureActivity extends BaseActivity<PicTakePicturePresenter
     @Override
     public void onSensorChanged(SensorEvent event) {
         int type = event.sensor.getType();
-        if (type == 1) {
+        if (type == Sensor.TYPE_ACCELEROMETER) {
             accelValues = event.values.clone();
-        } else if (type == 2) {
+        } else if (type == Sensor.TYPE_MAGNETIC_FIELD) {
             magneticValues = event.values.clone();
         }
 
