@@ -26,7 +26,7 @@ public class ShareCircleClickListener implements View.OnClickListener {
         }
         popup.dismiss();
         if (popup.listener != null) {
-            popup.listener.onClick2();
+            popup.listener.onShareCircle();
         }
     }
 }

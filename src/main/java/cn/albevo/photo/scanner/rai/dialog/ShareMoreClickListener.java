@@ -17,7 +17,7 @@ public class ShareMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         popup.dismiss();
         if (popup.listener != null) {
-            popup.listener.onClick5();
+            popup.listener.onShareMore();
         }
     }
 }

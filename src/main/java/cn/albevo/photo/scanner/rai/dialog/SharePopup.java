@@ -71,15 +71,15 @@ public class SharePopup extends BasePopupWindow {
     }
 
     public interface OnShareClickListener {
-        void onClick1();
+        void onShareWechat();
 
-        void onClick2();
+        void onShareCircle();
 
-        void onClick3();
+        void onShareQq();
 
-        void onClick4();
+        void onShareQzone();
 
-        void onClick5();
+        void onShareMore();
     }
 
 }

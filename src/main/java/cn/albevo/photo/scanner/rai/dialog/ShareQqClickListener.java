@@ -26,7 +26,7 @@ public class ShareQqClickListener implements View.OnClickListener {
         }
         popup.dismiss();
         if (popup.listener != null) {
-            popup.listener.onClick3();
+            popup.listener.onShareQq();
         }
     }
 }

@@ -26,7 +26,7 @@ public class ShareWechatClickListener implements View.OnClickListener {
         }
         popup.dismiss();
         if (popup.listener != null) {
-            popup.listener.onClick1();
+            popup.listener.onShareWechat();
         }
     }
 }

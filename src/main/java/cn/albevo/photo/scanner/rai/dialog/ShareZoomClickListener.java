@@ -26,7 +26,7 @@ public class ShareZoomClickListener implements View.OnClickListener {
         }
         popup.dismiss();
         if (popup.listener != null) {
-            popup.listener.onClick4();
+            popup.listener.onShareQzone();
         }
     }
 }

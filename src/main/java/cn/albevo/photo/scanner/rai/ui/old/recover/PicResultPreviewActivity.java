@@ -336,28 +336,28 @@ public class PicResultPreviewActivity extends BaseActivity<PicResultPreviewPrese
     }
     sharePopup.listener = new SharePopup.OnShareClickListener() {
       @Override
-      public void onClick1() {
+      public void onShareWechat() {
 
       }
 
       @Override
-      public void onClick2() {
+      public void onShareCircle() {
 
       }
 
       @Override
-      public void onClick3() {
+      public void onShareQq() {
         ArrayList<File> files = new ArrayList<>();
         files.add(file);
       }
 
       @Override
-      public void onClick4() {
+      public void onShareQzone() {
 
       }
 
       @Override
-      public void onClick5() {
+      public void onShareMore() {
 
       }
     };
