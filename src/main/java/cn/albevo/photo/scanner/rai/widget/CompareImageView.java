@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -64,9 +65,9 @@ public class CompareImageView extends AppCompatImageView {
 
     public final void init(Context context, AttributeSet attrs) {
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.CompareImageView);
-        rightResId = mTypedArray.getResourceId(1, R.mipmap.ic_addcolor3);
-        leftResId = mTypedArray.getResourceId(2, R.mipmap.ic_addcolor4);
-        handleResId = mTypedArray.getResourceId(0, R.mipmap.lzl_gudongtiao);
+        rightResId = mTypedArray.getResourceId(R.styleable.CompareImageView_compare_original, R.mipmap.ic_addcolor3);
+        leftResId = mTypedArray.getResourceId(R.styleable.CompareImageView_compare_repaired, R.mipmap.ic_addcolor4);
+        handleResId = mTypedArray.getResourceId(R.styleable.CompareImageView_compare_handle, R.mipmap.lzl_gudongtiao);
         mTypedArray.recycle();
         handleBitmap = BitmapFactory.decodeResource(getResources(), handleResId);
         rightBitmap = BitmapFactory.decodeResource(getResources(), rightResId);
@@ -104,7 +105,7 @@ public class CompareImageView extends AppCompatImageView {
                 new Rect((int) (i * rightBitmap.getWidth()), 0, rightBitmap.getWidth(), rightBitmap.getHeight()),
                 new Rect(splitX, 0, viewWidth, viewHeight), paint);
         // 画中间的线
-        paint.setColor(0xffffffff);
+        paint.setColor(Color.WHITE);
         canvas.drawRect(splitX, 0, splitX + dividerWidth, viewHeight, paint);
         // 画中间手柄
         canvas.drawBitmap(handleBitmap,
