@@ -44,7 +44,7 @@ public class CompareImageView extends AppCompatImageView {
     public int viewWidth;
     public int viewHeight;
 
-    public int getOldreswith() {
+    public int getSplitX() {
         return splitX;
     }
 
@@ -100,9 +100,9 @@ public class CompareImageView extends AppCompatImageView {
                 new Rect(0, 0, leftBitmap.getWidth() * splitX / viewWidth, leftBitmap.getHeight()),
                 new Rect(0, 0, splitX, viewHeight), paint);
         // 再画右边的图片
-        float i = 1.0f - ((viewWidth - splitX) * 1.0f) / viewWidth;
+        float leftFraction = 1.0f - ((viewWidth - splitX) * 1.0f) / viewWidth;
         canvas.drawBitmap(rightBitmap,
-                new Rect((int) (i * rightBitmap.getWidth()), 0, rightBitmap.getWidth(), rightBitmap.getHeight()),
+                new Rect((int) (leftFraction * rightBitmap.getWidth()), 0, rightBitmap.getWidth(), rightBitmap.getHeight()),
                 new Rect(splitX, 0, viewWidth, viewHeight), paint);
         // 画中间的线
         paint.setColor(Color.WHITE);
@@ -150,7 +150,7 @@ public class CompareImageView extends AppCompatImageView {
 
     public OnDragMoveListener dragMoveListener;
 
-    public void setOldreswith(int splitX) {
+    public void setSplitX(int splitX) {
         this.splitX = splitX;
     }
 }

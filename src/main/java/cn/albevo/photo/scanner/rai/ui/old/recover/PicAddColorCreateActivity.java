@@ -106,7 +106,7 @@ public class PicAddColorCreateActivity extends BaseActivity<PicAddColorPresenter
         });
 
         // Deferred 200 ms instead of running inside setData. The margin is taken from
-        // ivCompare.getOldreswith() at that later moment.
+        // ivCompare.getSplitX() at that later moment.
         tvAfterRepair.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -174,10 +174,10 @@ public class PicAddColorCreateActivity extends BaseActivity<PicAddColorPresenter
 
     public void resetAfterRepairMargin() {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tvAfterRepair.getLayoutParams();
-        int oldreswith = ivCompare.getOldreswith();
-        // Uses the same offset as the drag case, but starts from ivCompare.getOldreswith() instead
+        int splitX = ivCompare.getSplitX();
+        // Uses the same offset as the drag case, but starts from ivCompare.getSplitX() instead
         // of a drag position.
-        params.setMarginStart(SizeUtils.dp2px(10.0F) + oldreswith);
+        params.setMarginStart(SizeUtils.dp2px(10.0F) + splitX);
         tvAfterRepair.setLayoutParams(params);
     }
 

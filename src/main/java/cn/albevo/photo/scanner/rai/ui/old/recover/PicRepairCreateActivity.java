@@ -130,8 +130,8 @@ public class PicRepairCreateActivity extends BaseActivity<PicRepairCreatePresent
 
     ivCompare.setDragMoveListener(new CompareImageView.OnDragMoveListener() {
       @Override
-      public void onDragMoveListener(float oldreswidth) {
-        setAfterRepairMargin(oldreswidth);
+      public void onDragMoveListener(float splitX) {
+        setAfterRepairMargin(splitX);
       }
     });
     tvAfterRepair.postDelayed(new Runnable() {
@@ -156,16 +156,16 @@ public class PicRepairCreateActivity extends BaseActivity<PicRepairCreatePresent
   }
 
   // 根据拖动位置调整 tvAfterRepair 的起始边距
-  public void setAfterRepairMargin(float oldreswidth) {
+  public void setAfterRepairMargin(float splitX) {
     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvAfterRepair.getLayoutParams();
-    layoutParams.setMarginStart((int) (oldreswidth + SizeUtils.dp2px(10f)));
+    layoutParams.setMarginStart((int) (splitX + SizeUtils.dp2px(10f)));
     tvAfterRepair.setLayoutParams(layoutParams);
   }
 
   public void adjustAfterRepairMargin() {
     // 获取 tvAfterRepair 的布局参数
     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvAfterRepair.getLayoutParams();
-    int marginStart = ivCompare.getOldreswith();
+    int marginStart = ivCompare.getSplitX();
     // 设置 margin 为 oldReswidth + 10dp
     layoutParams.setMarginStart(marginStart + SizeUtils.dp2px(10f));
     // 重新布局
