@@ -208,19 +208,19 @@ public class HandleActivity extends BaseActivity<HandlePresenter> implements Han
         ArrayList<FileBean> paths = new ArrayList<>();
         for (AlbumFile albumFile : list) {
             FileBean fileBean = new FileBean();
-            String time = DateFormatUtils.createImagePath();
+            String imagePath = DateFormatUtils.createImagePath();
             int degree = DateFormatUtils.readPictureDegree(albumFile.getPath());
             //有旋转角度时先旋转再保存，否则直接复制
             if (degree != 0) {
                 Bitmap bm = DateFormatUtils.decodeBitmap(albumFile.getPath());
                 Bitmap rotated = DateFormatUtils.rotateBitmap(degree, bm);
-                DateFormatUtils.saveBitmap(rotated, time, 100);
+                DateFormatUtils.saveBitmap(rotated, imagePath, 100);
                 bm.recycle();
                 rotated.recycle();
             } else {
-                FileUtils.copy(albumFile.getPath(), time);
+                FileUtils.copy(albumFile.getPath(), imagePath);
             }
-            fileBean.setSrcImgPath(time);
+            fileBean.setSrcImgPath(imagePath);
             fileBean.setFilter(0);
             fileBean.setCreateTime(new File(albumFile.getPath()).lastModified());
             fileBean.setFileTitle(albumFile.getPath());

@@ -359,10 +359,10 @@ public class PicAddColorCreateActivity extends BaseActivity<PicAddColorPresenter
         // Only paths.get(0) is passed on, and it must be Serializable or the cast throws. key_from
         // is 2 for this screen.
         if (!DateFormatUtils.isEmpty(paths)) {
-            Bundle b1 = new Bundle();
-            b1.putInt("key_from", 2);
-            b1.putSerializable("key_path_data", (Serializable) paths.get(0));
-            startActivity(PicScanActivity.class, b1);
+            Bundle bundle = new Bundle();
+            bundle.putInt("key_from", 2);
+            bundle.putSerializable("key_path_data", (Serializable) paths.get(0));
+            startActivity(PicScanActivity.class, bundle);
         }
     }
 
