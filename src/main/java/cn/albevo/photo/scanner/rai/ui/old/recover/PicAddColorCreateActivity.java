@@ -317,27 +317,27 @@ public class PicAddColorCreateActivity extends BaseActivity<PicAddColorPresenter
     /**
      * 相机权限申请 弹窗
      */
-    public BaseHitDialog baseHitDialog1;
+    public BaseHitDialog cameraPermissionDialog;
 
     public void showCameraPermissionDialog() {
-        if (baseHitDialog1 == null) {
-            baseHitDialog1 = new BaseHitDialog(mActivity, getString(R.string.permission_camera), "取消", "好的");
+        if (cameraPermissionDialog == null) {
+            cameraPermissionDialog = new BaseHitDialog(mActivity, getString(R.string.permission_camera), "取消", "好的");
         }
         // The callback is reassigned on every show, although the dialog instance is reused.
-        baseHitDialog1.callback = new BaseHitDialog.DialogCallback() {
+        cameraPermissionDialog.callback = new BaseHitDialog.DialogCallback() {
             @Override
             public void cancel() {
-                baseHitDialog1.dialog.dismiss();
+                cameraPermissionDialog.dialog.dismiss();
             }
 
             @Override
             public void determine() {
-                baseHitDialog1.dialog.dismiss();
+                cameraPermissionDialog.dialog.dismiss();
                 // Confirming closes the dialog and asks the presenter for the permission again.
                 presenter.requestPermission();
             }
         };
-        baseHitDialog1.show();
+        cameraPermissionDialog.show();
     }
 
     /**

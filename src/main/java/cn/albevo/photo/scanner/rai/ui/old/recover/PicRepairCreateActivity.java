@@ -70,7 +70,7 @@ public class PicRepairCreateActivity extends BaseActivity<PicRepairCreatePresent
   public TextView tvNavigationBarRight;
 
   public BaseHitDialog baseHitDialog1;
-  public BaseHitDialog baseHitDialog2;
+  public BaseHitDialog cameraPermissionDialog;
   public FileSelectPopup fileSelectPopup;
   public SendVipDialog sendVipDialog;
 
@@ -248,23 +248,23 @@ public class PicRepairCreateActivity extends BaseActivity<PicRepairCreatePresent
   }
 
   public void showCameraPermissionDialog() {
-    if (baseHitDialog2 == null) {
-      baseHitDialog2 = new BaseHitDialog(mActivity, getString(R.string.permission_camera), "取消", "好的");
+    if (cameraPermissionDialog == null) {
+      cameraPermissionDialog = new BaseHitDialog(mActivity, getString(R.string.permission_camera), "取消", "好的");
     }
 
-    baseHitDialog2.callback = new BaseHitDialog.DialogCallback() {
+    cameraPermissionDialog.callback = new BaseHitDialog.DialogCallback() {
       @Override
       public void determine() {
-        baseHitDialog2.dialog.dismiss();
+        cameraPermissionDialog.dialog.dismiss();
         presenter.submit();
       }
 
       @Override
       public void cancel() {
-        baseHitDialog2.dialog.dismiss();
+        cameraPermissionDialog.dialog.dismiss();
       }
     };
-    baseHitDialog2.show();
+    cameraPermissionDialog.show();
   }
 
   @Override

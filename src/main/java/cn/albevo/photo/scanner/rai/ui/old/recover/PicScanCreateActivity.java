@@ -47,7 +47,7 @@ public class PicScanCreateActivity extends BaseActivity<PicScanCreatePresenter> 
     public ImageView ivGif;
     public BaseHitDialog baseHitDialog1;
     public SendVipDialog sendVipDialog;
-    public BaseHitDialog baseHitDialog2;
+    public BaseHitDialog cameraPermissionDialog;
 
     @Override
     public int getView() {
@@ -132,23 +132,23 @@ public class PicScanCreateActivity extends BaseActivity<PicScanCreatePresenter> 
     }
 
     public void showCameraPermissionDialog() {
-        if (null == baseHitDialog2) {
-            baseHitDialog2 = new BaseHitDialog(mActivity,
+        if (null == cameraPermissionDialog) {
+            cameraPermissionDialog = new BaseHitDialog(mActivity,
                     getString(R.string.permission_camera), "取消", "好的");
         }
-        baseHitDialog2.callback = new BaseHitDialog.DialogCallback() {
+        cameraPermissionDialog.callback = new BaseHitDialog.DialogCallback() {
             @Override
             public void determine() {
-                baseHitDialog2.dialog.dismiss();
+                cameraPermissionDialog.dialog.dismiss();
                 presenter.requestPermission();
             }
 
             @Override
             public void cancel() {
-                baseHitDialog2.dialog.dismiss();
+                cameraPermissionDialog.dialog.dismiss();
             }
         };
-        baseHitDialog2.show();
+        cameraPermissionDialog.show();
     }
 
     /**
