@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -43,7 +44,7 @@ public class CompareImageView extends AppCompatImageView {
     public int viewWidth;
     public int viewHeight;
 
-    public int getOldreswith() {
+    public int getSplitX() {
         return splitX;
     }
 
@@ -64,9 +65,9 @@ public class CompareImageView extends AppCompatImageView {
 
     public final void init(Context context, AttributeSet attrs) {
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.CompareImageView);
-        rightResId = mTypedArray.getResourceId(1, R.mipmap.ic_addcolor3);
-        leftResId = mTypedArray.getResourceId(2, R.mipmap.ic_addcolor4);
-        handleResId = mTypedArray.getResourceId(0, R.mipmap.lzl_gudongtiao);
+        rightResId = mTypedArray.getResourceId(R.styleable.CompareImageView_compare_original, R.mipmap.ic_addcolor3);
+        leftResId = mTypedArray.getResourceId(R.styleable.CompareImageView_compare_repaired, R.mipmap.ic_addcolor4);
+        handleResId = mTypedArray.getResourceId(R.styleable.CompareImageView_compare_handle, R.mipmap.lzl_gudongtiao);
         mTypedArray.recycle();
         handleBitmap = BitmapFactory.decodeResource(getResources(), handleResId);
         rightBitmap = BitmapFactory.decodeResource(getResources(), rightResId);
@@ -99,12 +100,12 @@ public class CompareImageView extends AppCompatImageView {
                 new Rect(0, 0, leftBitmap.getWidth() * splitX / viewWidth, leftBitmap.getHeight()),
                 new Rect(0, 0, splitX, viewHeight), paint);
         // 再画右边的图片
-        float i = 1.0f - ((viewWidth - splitX) * 1.0f) / viewWidth;
+        float leftFraction = 1.0f - ((viewWidth - splitX) * 1.0f) / viewWidth;
         canvas.drawBitmap(rightBitmap,
-                new Rect((int) (i * rightBitmap.getWidth()), 0, rightBitmap.getWidth(), rightBitmap.getHeight()),
+                new Rect((int) (leftFraction * rightBitmap.getWidth()), 0, rightBitmap.getWidth(), rightBitmap.getHeight()),
                 new Rect(splitX, 0, viewWidth, viewHeight), paint);
         // 画中间的线
-        paint.setColor(0xffffffff);
+        paint.setColor(Color.WHITE);
         canvas.drawRect(splitX, 0, splitX + dividerWidth, viewHeight, paint);
         // 画中间手柄
         canvas.drawBitmap(handleBitmap,
@@ -149,7 +150,7 @@ public class CompareImageView extends AppCompatImageView {
 
     public OnDragMoveListener dragMoveListener;
 
-    public void setOldreswith(int splitX) {
+    public void setSplitX(int splitX) {
         this.splitX = splitX;
     }
 }

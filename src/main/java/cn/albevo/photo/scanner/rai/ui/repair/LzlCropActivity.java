@@ -28,19 +28,19 @@ import java.util.concurrent.TimeUnit;
 import common.app.storage.DateFormatUtils;
 
 import app.photo.scan.main.core.contract.CropContract;
-import app.photo.scan.main.core.presenter.BaiduRecognizeObserver;
 import app.photo.scan.main.core.presenter.ColorizeObserver;
 import app.photo.scan.main.core.presenter.CropConfirmObserver;
 import app.photo.scan.main.core.presenter.CropPresenter;
+import app.photo.scan.main.core.presenter.DehazeObserver;
 import app.photo.scan.main.core.presenter.EnhanceObserver;
-import app.photo.scan.main.core.presenter.GeneralBeautifyObserver;
 import app.photo.scan.main.core.presenter.InquireDelayConsumer;
-import app.photo.scan.main.core.presenter.QualityEnhanceObserver;
+import app.photo.scan.main.core.presenter.LosslessObserver;
+import app.photo.scan.main.core.presenter.OverExposedObserver;
 import app.photo.scan.main.core.presenter.ResultDownloadListener;
 import app.photo.scan.main.core.presenter.RotateObserver;
 import app.photo.scan.main.core.presenter.RotateOnSubscribe;
 import app.photo.scan.main.core.presenter.SaveCropFunction;
-import app.photo.scan.main.core.presenter.SkyBeautifyObserver;
+import app.photo.scan.main.core.presenter.StretchObserver;
 import app.photo.scan.main.core.presenter.UploadObserver;
 import app.photo.scan.main.core.ui.click.NavigationLeftClickListener;
 
@@ -169,13 +169,12 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
             ivCrop.setImageToCrop(bitmap);
             tvTs.setText("自动");
             ivTs.setImageResource(R.mipmap.p_icon_auto);
-            Point[] cropPoints = points = ivCrop.getCropPoints();
-            ivCrop.setCropPoints(cropPoints);
+            points = ivCrop.getCropPoints();
+            ivCrop.setCropPoints(points);
         }
     }
 
     public void rotate90(View view){
-        CropPresenter presenter = this.presenter;
         Observable observable = Observable.create(new RotateOnSubscribe(presenter, ivCrop, imagePath))
                 .compose(RxSchedulers.mainThread);
         RotateObserver observer = new RotateObserver(presenter, presenter.view);
@@ -207,7 +206,6 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
                 ivCrop.setImageBitmap(bm);
                 cropConfirmDialog.dialog.dismiss();
                 showNotCancelQMUITipDialog();
-                CropPresenter presenter = LzlCropActivity.this.presenter;
                 Point[] cropPoints = ivCrop.getCropPoints();
                 Observable observable = Observable.just(bm)
                         .flatMap(new SaveCropFunction(presenter, bm, cropPoints, keyFromValue))
@@ -223,7 +221,6 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
     @Override
     public void confirmView(PicBean bean) {
         File file = new File(bean.srcPicPath);
-        CropPresenter presenter = this.presenter;
         Observable observable = presenter.apiService.uploadImage(file)
                 .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
         UploadObserver observer = new UploadObserver(presenter, presenter.view);
@@ -235,11 +232,10 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
     @Override
     public void uploadImageCallback(LeiPhotoInfo bean) {
         switch (keyFromValue) {
-            case 0: {
+            case HandleActivity.BLURRY: {
                 boolean isTrue = ((String) DateFormatUtils.get("isInterfaceReplace", "false")).equals("true");
                 if(isTrue){
                     PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
-                    CropPresenter presenter = this.presenter;
                     Observable observable = presenter.apiService.requestPhotoEnhance(picBean.getOpPicPath())
                             .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
                     EnhanceObserver observer = new EnhanceObserver(presenter, null, picBean);
@@ -256,13 +252,11 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
 
                 break;
             }
-            case 1: {
+            case HandleActivity.BLACK_AND_WHITE: {
                 String value = (String) DateFormatUtils.get("isInterfaceReplace", "false");
-                LogUtils.dTag("crop_log",new StringBuilder().append("value =").append(value).toString());
-                String isInterfaceReplace = value;
-                if("true".equals(isInterfaceReplace)){
+                LogUtils.dTag("crop_log","value =" + value);
+                if("true".equals(value)){
                     PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
-                    CropPresenter presenter = this.presenter;
                     Observable observable = presenter.apiService.requestPhotoColorize(picBean.getOpPicPath())
                             .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
                     ColorizeObserver observer = new ColorizeObserver(presenter, null, picBean);
@@ -279,43 +273,39 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
 
                 break;
             }
-            case 2: {
+            case HandleActivity.DEHAZE: {
                 PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
-                CropPresenter presenter = this.presenter;
                 Observable observable = presenter.apiService.requestPhotoDehaze(picBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
-                GeneralBeautifyObserver observer = new GeneralBeautifyObserver(presenter, null, picBean);
+                DehazeObserver observer = new DehazeObserver(presenter, null, picBean);
                 observable.subscribe(observer);
                 presenter.addSubscribe(observer);
                 break;
             }
-            case 3: {
+            case HandleActivity.OVER_EXPOSED: {
                 PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
-                CropPresenter presenter = this.presenter;
                 Observable observable = presenter.apiService.requestPhotoContrastEnhance(picBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
-                SkyBeautifyObserver observer = new SkyBeautifyObserver(presenter, null, picBean);
+                OverExposedObserver observer = new OverExposedObserver(presenter, null, picBean);
                 observable.subscribe(observer);
                 presenter.addSubscribe(observer);
 
                 break;
             }
-            case 4: {
+            case HandleActivity.STRETCH: {
                 PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
-                CropPresenter presenter = this.presenter;
                 Observable observable = presenter.apiService.requestPhotoStretchRestore(picBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
-                BaiduRecognizeObserver observer = new BaiduRecognizeObserver(presenter, null, picBean);
+                StretchObserver observer = new StretchObserver(presenter, null, picBean);
                 observable.subscribe(observer);
                 presenter.addSubscribe(observer);
                 break;
             }
-            case 5: {
+            case HandleActivity.LOSSLESS: {
                 PicBean picBean = new PicBean(imagePath,bean.getImageUrl(),"",keyFromValue);
-                CropPresenter presenter = this.presenter;
                 Observable observable = presenter.apiService.requestPhotoQualityEnhance(picBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread).compose(ResultTransformer.INSTANCE);
-                QualityEnhanceObserver observer = new QualityEnhanceObserver(presenter, null, picBean);
+                LosslessObserver observer = new LosslessObserver(presenter, null, picBean);
                 observable.subscribe(observer);
                 presenter.addSubscribe(observer);
                 break;
@@ -349,16 +339,13 @@ public class LzlCropActivity extends BaseActivity<CropPresenter> implements Crop
             dismissNotCancelQMUITipDialog();
         }else if(inquireTaskResponseVoBean.getData().getOutput_url()==null){
             // No output yet: hand the same request on after a one-second delay
-            CropPresenter presenter = this.presenter;
             presenter.addSubscribe(Observable.timer(1L, TimeUnit.SECONDS, Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new InquireDelayConsumer(presenter, inquireTaskRequestVo)));
         }else{
             // Download the finished image into the default save directory
-            CropPresenter presenter = this.presenter;
             String outputUrl = inquireTaskResponseVoBean.getData().getOutput_url();
-            String separator = File.separator;
-            String savePath = FileDownloadUtils.getDefaultSaveRootPath() + separator + "photoscan" + separator + FileUtils.getFileName(outputUrl);
+            String savePath = FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "photoscan" + File.separator + FileUtils.getFileName(outputUrl);
             FileDownloader.getImpl().create(outputUrl)
                     .setPath(savePath, false)
                     .setCallbackProgressTimes(300)

@@ -43,12 +43,12 @@ import app.common.photo.mvp.core.presenter.CompressObserver;
 import app.common.photo.mvp.core.presenter.DownloadCallback;
 import app.common.photo.mvp.core.presenter.PollObserver;
 import app.common.photo.mvp.core.presenter.RevealPresenter;
-import app.common.photo.mvp.core.presenter.Type0Observer;
-import app.common.photo.mvp.core.presenter.Type1Observer;
-import app.common.photo.mvp.core.presenter.Type2Observer;
-import app.common.photo.mvp.core.presenter.Type3Observer;
-import app.common.photo.mvp.core.presenter.Type4Observer;
-import app.common.photo.mvp.core.presenter.Type5Observer;
+import app.common.photo.mvp.core.presenter.ColorizeResultObserver;
+import app.common.photo.mvp.core.presenter.DehazeResultObserver;
+import app.common.photo.mvp.core.presenter.EnhanceResultObserver;
+import app.common.photo.mvp.core.presenter.LosslessResultObserver;
+import app.common.photo.mvp.core.presenter.OverExposedResultObserver;
+import app.common.photo.mvp.core.presenter.StretchResultObserver;
 
 import cn.albevo.photo.scanner.rai.util.LoginUtils;
 
@@ -106,74 +106,74 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
     @Override
     public void uploadImageCallback(LeiPhotoInfo leiPhotoInfo) {
         switch (keyFromValue) {
-            case 0:
+            case HandleActivity.BLURRY:
                 String isInterfaceUseStr = (String) DateFormatUtils.get("isInterfaceReplace", "false");
                 if (isInterfaceUseStr.equals("true")) {
                     PicBean picBean = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
                     Observable source = presenter.apiService.requestPhotoEnhance(picBean.getOpPicPath())
                             .compose(RxSchedulers.mainThread);
-                    Type0Observer observer = new Type0Observer(presenter, null, picBean);
+                    EnhanceResultObserver observer = new EnhanceResultObserver(presenter, null, picBean);
                     source.subscribe(observer);
                     presenter.addSubscribe(observer);
                 } else {
-                    CreateTaskRequestVo vo = new CreateTaskRequestVo();
-                    vo.setType("enhance");
-                    vo.setImgLink(leiPhotoInfo.getImageUrl());
-                    vo.setImgMd5(DateFormatUtils.md5(leiPhotoInfo.getImageUrl()));
-                    vo.setTimeStamp(String.valueOf(DateFormatUtils.getTimeStamp(new Date())));
-                    presenter.subscribeCreateTaskData(vo);
+                    CreateTaskRequestVo request = new CreateTaskRequestVo();
+                    request.setType("enhance");
+                    request.setImgLink(leiPhotoInfo.getImageUrl());
+                    request.setImgMd5(DateFormatUtils.md5(leiPhotoInfo.getImageUrl()));
+                    request.setTimeStamp(String.valueOf(DateFormatUtils.getTimeStamp(new Date())));
+                    presenter.subscribeCreateTaskData(request);
                 }
                 break;
-            case 1:
+            case HandleActivity.BLACK_AND_WHITE:
                 String interfaceReplaceValue = (String) DateFormatUtils.get("isInterfaceReplace", "false");
                 LogUtils.dTag("devuser", "value =" + interfaceReplaceValue);
                 if ("true".equals(interfaceReplaceValue)) {
                     PicBean picBean = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
                     Observable source = presenter.apiService.requestPhotoColorize(picBean.getOpPicPath())
                             .compose(RxSchedulers.mainThread);
-                    Type1Observer observer = new Type1Observer(presenter, null, picBean);
+                    ColorizeResultObserver observer = new ColorizeResultObserver(presenter, null, picBean);
                     source.subscribe(observer);
                     presenter.addSubscribe(observer);
                 } else {
-                    CreateTaskRequestVo vo = new CreateTaskRequestVo();
-                    vo.setType("colorize");
-                    vo.setImgLink(leiPhotoInfo.getImageUrl());
-                    vo.setImgMd5(DateFormatUtils.md5(leiPhotoInfo.getImageUrl()));
-                    vo.setTimeStamp(String.valueOf(DateFormatUtils.getTimeStamp(new Date())));
-                    presenter.subscribeCreateTaskData(vo);
+                    CreateTaskRequestVo request = new CreateTaskRequestVo();
+                    request.setType("colorize");
+                    request.setImgLink(leiPhotoInfo.getImageUrl());
+                    request.setImgMd5(DateFormatUtils.md5(leiPhotoInfo.getImageUrl()));
+                    request.setTimeStamp(String.valueOf(DateFormatUtils.getTimeStamp(new Date())));
+                    presenter.subscribeCreateTaskData(request);
                 }
                 break;
-            case 2:
-                PicBean picBean2 = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
-                Observable source2 = presenter.apiService.requestPhotoDehaze(picBean2.getOpPicPath())
+            case HandleActivity.DEHAZE:
+                PicBean dehazeBean = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
+                Observable dehazeSource = presenter.apiService.requestPhotoDehaze(dehazeBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread);
-                Type2Observer observer2 = new Type2Observer(presenter, null, picBean2);
-                source2.subscribe(observer2);
-                presenter.addSubscribe(observer2);
+                DehazeResultObserver dehazeObserver = new DehazeResultObserver(presenter, null, dehazeBean);
+                dehazeSource.subscribe(dehazeObserver);
+                presenter.addSubscribe(dehazeObserver);
                 break;
-            case 3:
-                PicBean picBean3 = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
-                Observable source3 = presenter.apiService.requestPhotoContrastEnhance(picBean3.getOpPicPath())
+            case HandleActivity.OVER_EXPOSED:
+                PicBean overExposedBean = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
+                Observable overExposedSource = presenter.apiService.requestPhotoContrastEnhance(overExposedBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread);
-                Type3Observer observer3 = new Type3Observer(presenter, null, picBean3);
-                source3.subscribe(observer3);
-                presenter.addSubscribe(observer3);
+                OverExposedResultObserver overExposedObserver = new OverExposedResultObserver(presenter, null, overExposedBean);
+                overExposedSource.subscribe(overExposedObserver);
+                presenter.addSubscribe(overExposedObserver);
                 break;
-            case 4:
-                PicBean picBean4 = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
-                Observable source4 = presenter.apiService.requestPhotoStretchRestore(picBean4.getOpPicPath())
+            case HandleActivity.STRETCH:
+                PicBean stretchBean = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
+                Observable stretchSource = presenter.apiService.requestPhotoStretchRestore(stretchBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread);
-                Type4Observer observer4 = new Type4Observer(presenter, null, picBean4);
-                source4.subscribe(observer4);
-                presenter.addSubscribe(observer4);
+                StretchResultObserver stretchObserver = new StretchResultObserver(presenter, null, stretchBean);
+                stretchSource.subscribe(stretchObserver);
+                presenter.addSubscribe(stretchObserver);
                 break;
-            case 5:
-                PicBean picBean5 = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
-                Observable source5 = presenter.apiService.requestPhotoQualityEnhance(picBean5.getOpPicPath())
+            case HandleActivity.LOSSLESS:
+                PicBean losslessBean = new PicBean(imagePath, leiPhotoInfo.getImageUrl(), "", keyFromValue);
+                Observable losslessSource = presenter.apiService.requestPhotoQualityEnhance(losslessBean.getOpPicPath())
                         .compose(RxSchedulers.mainThread);
-                Type5Observer observer5 = new Type5Observer(presenter, null, picBean5);
-                source5.subscribe(observer5);
-                presenter.addSubscribe(observer5);
+                LosslessResultObserver losslessObserver = new LosslessResultObserver(presenter, null, losslessBean);
+                losslessSource.subscribe(losslessObserver);
+                presenter.addSubscribe(losslessObserver);
                 break;
         }
     }
@@ -228,10 +228,10 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
     @Override
     public void nwdnCreateTaskView(CreateTaskResponseVo createTaskResponseVo) {
         if (createTaskResponseVo.getCode() != -1) {
-            InquireTaskRequestVo vo = new InquireTaskRequestVo();
-            vo.setTaskid(createTaskResponseVo.getData().getTaskid());
-            vo.setTimeStamp(String.valueOf(DateFormatUtils.getTimeStamp(new Date())));
-            presenter.subscribeInquireTaskData(vo);
+            InquireTaskRequestVo request = new InquireTaskRequestVo();
+            request.setTaskid(createTaskResponseVo.getData().getTaskid());
+            request.setTimeStamp(String.valueOf(DateFormatUtils.getTimeStamp(new Date())));
+            presenter.subscribeInquireTaskData(request);
         } else {
             Toast.makeText(this, "处理出现错误，请重试", Toast.LENGTH_LONG).show();
             dismissNotCancelQMUITipDialog();
@@ -239,16 +239,16 @@ public class RevealActivity extends BaseActivity<RevealPresenter> implements Rev
     }
 
     @Override
-    public void nwdngetTaskView(InquireTaskResponseVo vo, InquireTaskRequestVo vo1) {
-        if (vo.getCode() == -1) {
+    public void nwdngetTaskView(InquireTaskResponseVo response, InquireTaskRequestVo request) {
+        if (response.getCode() == -1) {
             Toast.makeText(this, "处理出现错误，请重试", Toast.LENGTH_LONG).show();
             dismissNotCancelQMUITipDialog();
-        } else if (vo.getData().getOutput_url() == null) {
+        } else if (response.getData().getOutput_url() == null) {
             // not finished yet: ask again after one second
             presenter.addSubscribe(Observable.timer(1L, TimeUnit.SECONDS, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new PollObserver(presenter, vo1)));
+                    .subscribe(new PollObserver(presenter, request)));
         } else {
-            String outputUrl = vo.getData().getOutput_url();
+            String outputUrl = response.getData().getOutput_url();
             String savePath = FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "qingfeng" + File.separator
                     + FileUtils.getFileName(outputUrl);
             // download the finished image

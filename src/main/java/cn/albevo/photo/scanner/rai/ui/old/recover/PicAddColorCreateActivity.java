@@ -106,7 +106,7 @@ public class PicAddColorCreateActivity extends BaseActivity<PicAddColorPresenter
         });
 
         // Deferred 200 ms instead of running inside setData. The margin is taken from
-        // ivCompare.getOldreswith() at that later moment.
+        // ivCompare.getSplitX() at that later moment.
         tvAfterRepair.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -174,10 +174,10 @@ public class PicAddColorCreateActivity extends BaseActivity<PicAddColorPresenter
 
     public void resetAfterRepairMargin() {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tvAfterRepair.getLayoutParams();
-        int oldreswith = ivCompare.getOldreswith();
-        // Uses the same offset as the drag case, but starts from ivCompare.getOldreswith() instead
+        int splitX = ivCompare.getSplitX();
+        // Uses the same offset as the drag case, but starts from ivCompare.getSplitX() instead
         // of a drag position.
-        params.setMarginStart(SizeUtils.dp2px(10.0F) + oldreswith);
+        params.setMarginStart(SizeUtils.dp2px(10.0F) + splitX);
         tvAfterRepair.setLayoutParams(params);
     }
 
@@ -317,27 +317,27 @@ public class PicAddColorCreateActivity extends BaseActivity<PicAddColorPresenter
     /**
      * 相机权限申请 弹窗
      */
-    public BaseHitDialog baseHitDialog1;
+    public BaseHitDialog cameraPermissionDialog;
 
     public void showCameraPermissionDialog() {
-        if (baseHitDialog1 == null) {
-            baseHitDialog1 = new BaseHitDialog(mActivity, getString(R.string.permission_camera), "取消", "好的");
+        if (cameraPermissionDialog == null) {
+            cameraPermissionDialog = new BaseHitDialog(mActivity, getString(R.string.permission_camera), "取消", "好的");
         }
         // The callback is reassigned on every show, although the dialog instance is reused.
-        baseHitDialog1.callback = new BaseHitDialog.DialogCallback() {
+        cameraPermissionDialog.callback = new BaseHitDialog.DialogCallback() {
             @Override
             public void cancel() {
-                baseHitDialog1.dialog.dismiss();
+                cameraPermissionDialog.dialog.dismiss();
             }
 
             @Override
             public void determine() {
-                baseHitDialog1.dialog.dismiss();
+                cameraPermissionDialog.dialog.dismiss();
                 // Confirming closes the dialog and asks the presenter for the permission again.
                 presenter.requestPermission();
             }
         };
-        baseHitDialog1.show();
+        cameraPermissionDialog.show();
     }
 
     /**
@@ -359,10 +359,10 @@ public class PicAddColorCreateActivity extends BaseActivity<PicAddColorPresenter
         // Only paths.get(0) is passed on, and it must be Serializable or the cast throws. key_from
         // is 2 for this screen.
         if (!DateFormatUtils.isEmpty(paths)) {
-            Bundle b1 = new Bundle();
-            b1.putInt("key_from", 2);
-            b1.putSerializable("key_path_data", (Serializable) paths.get(0));
-            startActivity(PicScanActivity.class, b1);
+            Bundle bundle = new Bundle();
+            bundle.putInt("key_from", 2);
+            bundle.putSerializable("key_path_data", (Serializable) paths.get(0));
+            startActivity(PicScanActivity.class, bundle);
         }
     }
 

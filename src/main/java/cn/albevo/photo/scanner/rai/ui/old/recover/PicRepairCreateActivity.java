@@ -70,7 +70,7 @@ public class PicRepairCreateActivity extends BaseActivity<PicRepairCreatePresent
   public TextView tvNavigationBarRight;
 
   public BaseHitDialog baseHitDialog1;
-  public BaseHitDialog baseHitDialog2;
+  public BaseHitDialog cameraPermissionDialog;
   public FileSelectPopup fileSelectPopup;
   public SendVipDialog sendVipDialog;
 
@@ -130,8 +130,8 @@ public class PicRepairCreateActivity extends BaseActivity<PicRepairCreatePresent
 
     ivCompare.setDragMoveListener(new CompareImageView.OnDragMoveListener() {
       @Override
-      public void onDragMoveListener(float oldreswidth) {
-        setAfterRepairMargin(oldreswidth);
+      public void onDragMoveListener(float splitX) {
+        setAfterRepairMargin(splitX);
       }
     });
     tvAfterRepair.postDelayed(new Runnable() {
@@ -156,16 +156,16 @@ public class PicRepairCreateActivity extends BaseActivity<PicRepairCreatePresent
   }
 
   // 根据拖动位置调整 tvAfterRepair 的起始边距
-  public void setAfterRepairMargin(float oldreswidth) {
+  public void setAfterRepairMargin(float splitX) {
     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvAfterRepair.getLayoutParams();
-    layoutParams.setMarginStart((int) (oldreswidth + SizeUtils.dp2px(10f)));
+    layoutParams.setMarginStart((int) (splitX + SizeUtils.dp2px(10f)));
     tvAfterRepair.setLayoutParams(layoutParams);
   }
 
   public void adjustAfterRepairMargin() {
     // 获取 tvAfterRepair 的布局参数
     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvAfterRepair.getLayoutParams();
-    int marginStart = ivCompare.getOldreswith();
+    int marginStart = ivCompare.getSplitX();
     // 设置 margin 为 oldReswidth + 10dp
     layoutParams.setMarginStart(marginStart + SizeUtils.dp2px(10f));
     // 重新布局
@@ -248,23 +248,23 @@ public class PicRepairCreateActivity extends BaseActivity<PicRepairCreatePresent
   }
 
   public void showCameraPermissionDialog() {
-    if (baseHitDialog2 == null) {
-      baseHitDialog2 = new BaseHitDialog(mActivity, getString(R.string.permission_camera), "取消", "好的");
+    if (cameraPermissionDialog == null) {
+      cameraPermissionDialog = new BaseHitDialog(mActivity, getString(R.string.permission_camera), "取消", "好的");
     }
 
-    baseHitDialog2.callback = new BaseHitDialog.DialogCallback() {
+    cameraPermissionDialog.callback = new BaseHitDialog.DialogCallback() {
       @Override
       public void determine() {
-        baseHitDialog2.dialog.dismiss();
+        cameraPermissionDialog.dialog.dismiss();
         presenter.submit();
       }
 
       @Override
       public void cancel() {
-        baseHitDialog2.dialog.dismiss();
+        cameraPermissionDialog.dialog.dismiss();
       }
     };
-    baseHitDialog2.show();
+    cameraPermissionDialog.show();
   }
 
   @Override

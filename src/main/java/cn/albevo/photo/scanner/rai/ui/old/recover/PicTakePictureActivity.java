@@ -136,14 +136,14 @@ public class PicTakePictureActivity extends BaseActivity<PicTakePicturePresenter
     private void toggleFlashlightPopup(View view) {
         CameraTopFlashlightPopup.OnFlashlightClickListener listener = new CameraTopFlashlightPopup.OnFlashlightClickListener() {
             @Override
-            public void onClick1() {
+            public void onFlashOn() {
                 ivFlash1.setImageResource(R.mipmap.open_flash);
                 cameraView.setFlash(Flash.TORCH);
                 flashMode = 1;
             }
 
             @Override
-            public void onClick2() {
+            public void onFlashOff() {
                 ivFlash1.setImageResource(R.mipmap.close_flash);
                 cameraView.setFlash(Flash.OFF);
                 flashMode = 0;
@@ -161,9 +161,8 @@ public class PicTakePictureActivity extends BaseActivity<PicTakePicturePresenter
     }
 
     @Override
-    public void setPicTakePictureView2(FileBean file) {
-        File file1 = new File(file.getSrcImgPath());
-        openScanActivity(file1);
+    public void pictureSavedView(FileBean file) {
+        openScanActivity(new File(file.getSrcImgPath()));
     }
 
     public void setPicTakePictureView3(String file) {
@@ -359,9 +358,9 @@ public class PicTakePictureActivity extends BaseActivity<PicTakePicturePresenter
     @Override
     public void onSensorChanged(SensorEvent event) {
         int type = event.sensor.getType();
-        if (type == 1) {
+        if (type == Sensor.TYPE_ACCELEROMETER) {
             accelValues = event.values.clone();
-        } else if (type == 2) {
+        } else if (type == Sensor.TYPE_MAGNETIC_FIELD) {
             magneticValues = event.values.clone();
         }
 
@@ -370,7 +369,6 @@ public class PicTakePictureActivity extends BaseActivity<PicTakePicturePresenter
         float azimuth = orientation[0];
 
         //水平仪气泡随设备倾斜移动
-        LevelView levelView = this.levelView;
         double rollAngle = -orientation[2];
         double pitchAngle = levelView.pitchAngle = orientation[1];
         levelView.rollAngle = rollAngle;
@@ -422,7 +420,6 @@ public class PicTakePictureActivity extends BaseActivity<PicTakePicturePresenter
         public void onPictureTaken(@NonNull PictureResult result) {
             super.onPictureTaken(result);
             //将照片数据交给presenter处理
-            PicTakePicturePresenter presenter = PicTakePictureActivity.this.presenter;
             byte[] bytes = result.getData();
             Objects.requireNonNull(bytes, "item is null");
             Observable flowable = Observable.just(bytes).flatMap(new PictureDataFunction(presenter, 0), false, Integer.MAX_VALUE).compose(RxSchedulers.mainThread);
